@@ -1,0 +1,27 @@
+package com.teldevio.servicekar.utils;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.DimenRes;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Puts the same offset, a dimension resource, on every side of each list item.
+ */
+public class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
+
+    private final int offset;
+
+    public ItemOffsetDecoration(@NonNull Context context, @DimenRes int offsetId) {
+        offset = context.getResources().getDimensionPixelSize(offsetId);
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                               @NonNull RecyclerView.State state) {
+        outRect.set(offset, offset, offset, offset);
+    }
+}
