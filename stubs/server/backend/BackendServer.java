@@ -60,7 +60,7 @@ public final class BackendServer {
     private static final Set<String> USER_PATHS = Set.of("user/home", "user/edit_profile", "user/get_vehicle",
             "user/userVehicle", "user/update_vehicle", "vehicle/delete_vehicle", "order/booking", "order",
             "order/order_info_by_id", "order/cancelOrder", "order/get_invoice", "review/customer",
-            "user/get_notification");
+            "user/get_notification", "user/logout");
 
     private static final class User {
         String id, name, email = "", mobile = "", password = "", referralCode, referredBy, deviceToken = "";
@@ -487,14 +487,10 @@ public final class BackendServer {
         return ok("Profile updated successfully", data);
     }
 
+    /** A token the server does not know (e.g. after a restart) is refused like on every user path. */
     private JsonObject logout(Request q, User u) {
-        // A token that is already unknown (e.g. the server restarted) still logs out, so the app
-        // is never stuck signed in.
-        if (u != null) {
-            tokens.remove(q.token);
-            return ok("Logged out successfully", null);
-        }
-        return ok("Already logged out", null);
+        tokens.remove(q.token);
+        return ok("Logged out successfully", null);
     }
 
     private JsonObject support(Request q, User u) {
