@@ -211,6 +211,15 @@ public final class BackendServer {
         u.lng = lng;
     }
 
+    /** The rating the user's profile shows (user/home), as the garages' side would give it. */
+    public synchronized void setUserRating(String userId, String rating) {
+        User u = users.get(userId);
+        if (u == null) {
+            throw new IllegalArgumentException("unknown user " + userId);
+        }
+        u.rating = rating;
+    }
+
     /** Issues a token and returns exactly the JSON that user/otpVerify answers for this number. */
     public synchronized String loginJson(String mobile) {
         User u = userByMobile(mobile);

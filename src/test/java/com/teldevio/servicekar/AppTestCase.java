@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.teldevio.servicekar.apis.ConstantValue;
+import com.teldevio.servicekar.fragments.HomeFragment;
 import com.teldevio.servicekar.model.Login.LoginResult;
 import com.teldevio.servicekar.utils.Preferences;
 import com.teldevio.servicekar.utils.UserSingleInstance;
@@ -19,6 +20,7 @@ import com.teldevio.servicekar.utils.UserSingleInstance;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -86,6 +88,21 @@ public abstract class AppTestCase {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** Opens, as the system would, the screen that the activity has started. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity activity) throws ClassNotFoundException {
+        Intent intent = waitForStarted(activity);
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens home, as a logged-in user arrives there, once it has loaded and cached the profile. */
+    protected static HomeFragment openHome() {
+        HomeFragment home = Robolectric.buildActivity(HomeFragment.class).setup().get();
+        waitFor(() -> UserSingleInstance.getInstance().getProfileResult() != null);
+        return home;
     }
 
     protected static void click(Activity activity, int id) {
