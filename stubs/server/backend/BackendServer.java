@@ -232,6 +232,16 @@ public final class BackendServer {
         changeStatus(o, status);
     }
 
+    /** The garage's side: attaches the job card and invoice under the file names the garage gave them. */
+    public synchronized void setOrderFiles(String id, String jobCard, String invoice) {
+        Order o = findOrder(id);
+        if (o == null) {
+            throw new IllegalArgumentException("unknown order " + id);
+        }
+        o.workImage = jobCard;
+        o.invoice = invoice;
+    }
+
     public synchronized void setGarageSchedule(String garageId, List<String> openDays, List<String> holidayDates) {
         Garage g = garages.get(garageId);
         if (g == null) {

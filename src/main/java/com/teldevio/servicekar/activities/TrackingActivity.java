@@ -221,7 +221,7 @@ public class TrackingActivity extends AppCompatActivity {
             tv_booking_id.setText(orderData.getOrder().getOrderId());
 
             Date date = null;
-            SimpleDateFormat output = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+            SimpleDateFormat output = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             try {
                 date = output.parse(orderData.getOrder().getOrderDate());
             } catch (ParseException e) {

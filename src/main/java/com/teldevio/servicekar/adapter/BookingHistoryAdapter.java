@@ -75,9 +75,8 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
                 holder.tvCarName.setText(result.getVehicle().getBrand());
                 holder.tvVehicleNo.setText(result.getVehicle().getVehicleNoPlate());
             }
-            // The input hour uses "hh", the 12-hour field with no AM/PM marker, so "2024-01-05
-            // 14:30" parses with lenient rollover rather than as a clean afternoon time.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+            // The input hour is the 24-hour "HH" field, as the backend sends it ("2024-01-05 14:30").
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date date = null;
             try {
                 // If parsing fails, date stays null and the format call below throws, so an

@@ -52,9 +52,8 @@ public class BookingPreviousAdapter extends RecyclerView.Adapter<BookingPrevious
                 holder.tvCarName.setText(result.getVehicle().getBrand());
                 holder.tvVehicleNo.setText(result.getVehicle().getVehicleNoPlate());
             }
-            // The same 12-hour parse issue applies here: a failed parse leaves date null and the
-            // format call below throws.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+            // A failed parse leaves date null and the format call below throws.
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date date = null;
             try {
                 date = sdf.parse(result.getOrderDate());

@@ -239,7 +239,7 @@ public class LiveBookingFragment extends Fragment implements BookingHistoryAdapt
             // Do the task now
             proceedAfterPermission(bookingResult);
         } else {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
                     },
                     101);
@@ -262,7 +262,7 @@ public class LiveBookingFragment extends Fragment implements BookingHistoryAdapt
             Toast.makeText(getContext(), "Please give all Permission", Toast.LENGTH_SHORT).show();
             // A denial asks for the permissions again right away, so the prompt repeats until both
             // are granted.
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
                     },
                     101);

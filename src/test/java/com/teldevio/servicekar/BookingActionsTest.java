@@ -1,0 +1,168 @@
+package com.teldevio.servicekar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.teldevio.servicekar.activities.BookingHistoryActivity;
+import com.teldevio.servicekar.apis.ApiClient;
+import com.teldevio.servicekar.apis.ApiInterface;
+import com.teldevio.servicekar.fragments.HomeFragment;
+import com.teldevio.servicekar.fragments.LiveBookingFragment;
+import com.teldevio.servicekar.model.review.GarageReviewData;
+import com.teldevio.servicekar.utils.UserSingleInstance;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Job 11: cancelling, downloading the job card and invoice, and rating a booking from its row. */
+public class BookingActionsTest extends BookingTestCase {
+
+    private BookingHistoryActivity history() {
+        return Robolectric.buildActivity(BookingHistoryActivity.class).setup().get();
+    }
+
+    /** Taps the row's cancel button and answers the confirmation. */
+    private static void cancel(View row, int answer) {
+        row.findViewById(R.id.btn_cancel).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure to cancel the booking?", shadowOf(dialog).getMessage().toString());
+        answer(dialog, answer);
+    }
+
+    private static void answer(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void cancellingAPendingBookingRemovesItsRow() throws Exception {
+        String car = customerCar();
+        book(car);
+        book(car, "3");
+        View live = tab(history(), LiveBookingFragment.class);
+
+        cancel(row(live, 1), DialogInterface.BUTTON_POSITIVE);
+
+        waitForToast("Booking cancelled successfully");
+        assertEquals(1, rows(live));
+        assertEquals("Processing", text(row(live, 0), R.id.tv_status));
+    }
+
+    @Test
+    public void cancellingAnAcceptedBookingShowsTheFeeForItsVehicleTypeFirst() throws Exception {
+        String car = customerCar();
+        String bike = server.addVehicle("1", "2 wheeler", "TVS", "Jupiter", "Petrol", "MH12CD5678", "Pune");
+        book(car, "1");
+        book(bike, "1");
+        // The fee comes from the profile that home loads; the user reaches the history from its drawer.
+        HomeFragment home = Robolectric.buildActivity(HomeFragment.class).setup().get();
+        waitFor(() -> UserSingleInstance.getInstance().getProfileResult() != null);
+        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.navig)).getMenu().findItem(R.id.your_booking));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        View live = tab(Robolectric.buildActivity(BookingHistoryActivity.class, next).setup().get(), LiveBookingFragment.class);
+
+        cancel(row(live, 0), DialogInterface.BUTTON_POSITIVE);
+        AlertDialog fee = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(fee).getMessage().toString().contains("A cancellation fee of Rs. 50 will be charged"));
+        answer(fee, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, rows(live));
+
+        cancel(row(live, 1), DialogInterface.BUTTON_POSITIVE);
+        fee = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(fee).getMessage().toString().contains("A cancellation fee of Rs. 150 will be charged"));
+        answer(fee, DialogInterface.BUTTON_POSITIVE);
+        waitForToast("Booking cancelled. A cancellation fee of Rs. 150 will be charged on your next booking");
+        assertEquals(1, rows(live));
+    }
+
+    @Test
+    public void aCancelTheServerRefusesKeepsTheRow() throws Exception {
+        String order = book(customerCar());
+        View live = tab(history(), LiveBookingFragment.class);
+        server.setOrderStatus(order, "3");
+
+        cancel(row(live, 0), DialogInterface.BUTTON_POSITIVE);
+
+        waitForToast("This booking can no longer be cancelled");
+        assertEquals(1, rows(live));
+    }
+
+    @Test
+    public void jobCardAndInvoiceDownloadToDownloadsOnceStorageIsAllowed() throws Exception {
+        String car = customerCar();
+        book(car, "3");
+        book(car, "4");
+        BookingHistoryActivity activity = history();
+        View live = tab(activity, LiveBookingFragment.class);
+
+        row(live, 1).findViewById(R.id.btn_invoice).performClick();
+        answerStoragePermissions(activity, false);
+        waitForToast("Please give all Permission");
+        assertTrue(downloads().isEmpty());
+        answerStoragePermissions(activity, true);
+        row(live, 0).findViewById(R.id.btn_invoice).performClick();
+
+        assertEquals(2, downloads().size());
+        assertTrue(downloads().get(0).getUri().getPath().endsWith("/jobcard_BK1001.jpg"));
+        assertEquals(inDownloads("jobcard_BK1001.jpg"), downloads().get(0).getDestination().getPath());
+        assertTrue(downloads().get(1).getUri().getPath().endsWith("/invoice_BK1002.txt"));
+        assertEquals(inDownloads("invoice_BK1002.txt"), downloads().get(1).getDestination().getPath());
+    }
+
+    @Test
+    public void aDeliveredBookingsInvoiceComesFromTheServer() throws Exception {
+        server.setOrderStatus(book(customerCar(), "4"), "5");
+        View previous = previousTab(history());
+
+        row(previous, 0).findViewById(R.id.btn_invoice).performClick();
+
+        waitForToast("Invoice available");
+        assertEquals(app().getString(R.string.base_url) + "files/invoice_BK1001.txt", downloads().get(0).getUri().toString());
+    }
+
+    @Test
+    public void feedbackNeedsStarsAndAReviewAndIsSentOnce() throws Exception {
+        book(customerCar(), "5");
+        View previous = previousTab(history());
+
+        row(previous, 0).findViewById(R.id.iv_feedback).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Rating for Powai Motor Works", ((TextView) sheet.findViewById(R.id.tv_center_name)).getText().toString());
+        sheet.findViewById(R.id.btnSend).performClick();
+        waitForToast("Please give rating");
+        ((RatingBar) sheet.findViewById(R.id.rating)).setRating(4);
+        sheet.findViewById(R.id.btnSend).performClick();
+        waitForToast("Please give review");
+        ((EditText) sheet.findViewById(R.id.etMessage)).setText("Quick and clean work");
+        sheet.findViewById(R.id.btnSend).performClick();
+        waitForToast("Thank you for your feedback");
+        assertFalse(sheet.isShowing());
+        List<GarageReviewData> reviews = ApiClient.getRetrofitClient(app()).create(ApiInterface.class)
+                .getAllGarageReview(3).blockingFirst().getData();
+        assertEquals("Quick and clean work", reviews.get(0).getReview());
+
+        row(previous, 0).findViewById(R.id.iv_feedback).performClick();
+        sheet = ShadowDialog.getLatestDialog();
+        ((RatingBar) sheet.findViewById(R.id.rating)).setRating(2);
+        ((EditText) sheet.findViewById(R.id.etMessage)).setText("Again");
+        sheet.findViewById(R.id.btnSend).performClick();
+        waitForToast("You have already rated this booking");
+        assertTrue(sheet.isShowing());
+    }
+}
