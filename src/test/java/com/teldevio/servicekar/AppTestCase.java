@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 
 import com.google.gson.Gson;
 import com.teldevio.servicekar.apis.ConstantValue;
 import com.teldevio.servicekar.model.Login.LoginResult;
+import com.teldevio.servicekar.model.Login.Vehicle;
 import com.teldevio.servicekar.utils.Preferences;
 import com.teldevio.servicekar.utils.UserSingleInstance;
 
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -110,5 +113,22 @@ public abstract class AppTestCase {
         Preferences.saveString(app(), ConstantValue.USERID, login.getUserId());
         Preferences.saveisUpdateInfo(app(), ConstantValue.ISUPDATE, !login.getVehicles().isEmpty());
         return login;
+    }
+
+    /** Picks the spinner's entry with this text, as a tap in its drop-down does, and lets it report. */
+    protected static void select(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (item.equals(spinner.getAdapter().getItem(i).toString())) {
+                spinner.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail(item + " is not offered");
+    }
+
+    /** The user's vehicles as the backend holds them. */
+    protected static List<Vehicle> savedVehicles(String mobile) {
+        return new Gson().fromJson(server.loginJson(mobile), LoginResult.class).getVehicles();
     }
 }

@@ -69,10 +69,11 @@ public class MyCarAdapter extends RecyclerView.Adapter<MyCarAdapter.MyProduct> {
         }
         final Vehicle vehicle = vehicleList.get(position);
         if (vehicle != null) {
-            // The first vehicle is marked as selected. Nothing here sets it back to hidden, so a
-            // recycled holder can keep the marker on another row.
+            // The first vehicle is marked as selected; a recycled holder gets the marker hidden.
             if (position == 0) {
                 holder.tv_selected.setVisibility(View.VISIBLE);
+            } else {
+                holder.tv_selected.setVisibility(View.GONE);
             }
 
            String model = vehicle.getModel();

@@ -1,6 +1,8 @@
 package com.teldevio.servicekar.apis;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.teldevio.servicekar.R;
 import com.teldevio.servicekar.utils.Preferences;
@@ -40,6 +42,9 @@ public final class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.base_url))
                 .client(client)
+                // Callbacks of enqueued Calls run on the main thread, as Retrofit runs them on a device
+                // (it does not take every JVM that runs the app for Android).
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
