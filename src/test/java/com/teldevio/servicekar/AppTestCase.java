@@ -132,11 +132,14 @@ public abstract class AppTestCase {
         return login;
     }
 
-    /** Picks the spinner's entry with this text, as a tap in its drop-down does, and lets it report. */
+    /**
+     * Picks the spinner's entry with this text and lets it report once, as on a device (Robolectric's
+     * shadow of the one-argument setSelection reports twice).
+     */
     protected static void select(Spinner spinner, String item) {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (item.equals(spinner.getAdapter().getItem(i).toString())) {
-                spinner.setSelection(i);
+                spinner.setSelection(i, false);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }

@@ -88,7 +88,7 @@ public class BookServiceTest extends AppTestCase {
         pickTomorrowAt(activity, 10, 30);
         assertEquals(TOMORROW.toString(), text(activity, R.id.btnDate));
         assertEquals("10:30", text(activity, R.id.btnTime));
-        ((Spinner) activity.findViewById(R.id.spinner_select_type)).setSelection(1);
+        ((Spinner) activity.findViewById(R.id.spinner_select_type)).setSelection(1, false);
         click(activity, R.id.radio_yes);
         click(activity, R.id.check_payment);
         click(activity, R.id.button_bookservice);

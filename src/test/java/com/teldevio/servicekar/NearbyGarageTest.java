@@ -135,11 +135,11 @@ public class NearbyGarageTest extends AppTestCase {
         assertTrue(BookingSteps.garageNames(activity).isEmpty());
         RxJavaPlugins.reset();
 
-        models.setSelection(2);
+        models.setSelection(2, false);
         waitFor(() -> !BookingSteps.garageNames(activity).isEmpty());
         assertEquals(Arrays.asList("Bandra Bike Point", "Thane Auto Rickshaw Service"), BookingSteps.garageNames(activity));
 
-        models.setSelection(1);
+        models.setSelection(1, false);
         waitFor(() -> BookingSteps.garageNames(activity).contains("Andheri Auto Care"));
         assertEquals(Arrays.asList("Andheri Auto Care", "Powai Motor Works"), BookingSteps.garageNames(activity));
     }
