@@ -1,3 +1,4 @@
+// STAND-IN for the device: the start command's runner under Robolectric.
 package backend;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// STAND-IN for the app's backend (no server for it exists here).
 package backend;
 
 import com.google.gson.Gson;

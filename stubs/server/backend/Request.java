@@ -1,3 +1,4 @@
+// STAND-IN for the app's backend: request parsing of BackendServer.
 package backend;
 
 import com.google.gson.Gson;
