@@ -17,7 +17,7 @@ import java.io.Serializable;
  */
 public final class Preferences {
 
-    private static final String FILE = "servicekar";
+    private static final String FILE = "settings";
 
     private Preferences() {
     }
