@@ -680,26 +680,37 @@ public final class BackendServer {
 
     // ------------------------------------------------------------------ vehicles
 
-    private JsonObject addVehicle(Request q, User u) {
-        for (String f : new String[]{"type", "brand", "model", "city", "vehicle_images", "fuel_type",
-                "vehicle_no_plate", "year"}) {
+    /**
+     * Why the vehicle's parts are refused (a required part missing, a type or fuel not in the
+     * catalogue, a plate the user already saved on another vehicle), or null when they are not.
+     */
+    private JsonObject vehicleRefusal(Request q, User u, Vehicle current, String... required) {
+        for (String f : required) {
             if (q.get(f).isEmpty()) {
                 return fail("Please provide " + f.replace('_', ' '));
             }
         }
-        String type = known(catalog.getAsJsonArray("vehicle_types"), q.get("type"));
-        if (type == null) {
+        if (known(catalog.getAsJsonArray("vehicle_types"), q.get("type")) == null) {
             return fail("Unknown vehicle type");
         }
-        String fuel = known(catalog.getAsJsonArray("fuel_types"), q.get("fuel_type"));
-        if (fuel == null) {
+        if (known(catalog.getAsJsonArray("fuel_types"), q.get("fuel_type")) == null) {
             return fail("Unknown fuel type");
         }
-        if (plateTaken(u, q.get("vehicle_no_plate"), null)) {
+        if (plateTaken(u, q.get("vehicle_no_plate"), current)) {
             return fail("This vehicle is already added");
         }
-        Vehicle v = newVehicle(u, type, q.get("brand"), q.get("model"), fuel, q.get("vehicle_no_plate"),
-                q.get("city"), q.get("vehicle_images"), q.get("year"));
+        return null;
+    }
+
+    private JsonObject addVehicle(Request q, User u) {
+        JsonObject refusal = vehicleRefusal(q, u, null, "type", "brand", "model", "city", "vehicle_images",
+                "fuel_type", "vehicle_no_plate", "year");
+        if (refusal != null) {
+            return refusal;
+        }
+        Vehicle v = newVehicle(u, known(catalog.getAsJsonArray("vehicle_types"), q.get("type")), q.get("brand"),
+                q.get("model"), known(catalog.getAsJsonArray("fuel_types"), q.get("fuel_type")),
+                q.get("vehicle_no_plate"), q.get("city"), q.get("vehicle_images"), q.get("year"));
         return ok("Vehicle added successfully", vehicleJson(v));
     }
 
@@ -708,26 +719,14 @@ public final class BackendServer {
         if (v == null || !v.userId.equals(u.id)) {
             return fail("Vehicle not found");
         }
-        for (String f : new String[]{"type", "brand", "model", "fuel_type", "vehicle_no_plate", "year"}) {
-            if (q.get(f).isEmpty()) {
-                return fail("Please provide " + f.replace('_', ' '));
-            }
+        JsonObject refusal = vehicleRefusal(q, u, v, "type", "brand", "model", "fuel_type", "vehicle_no_plate", "year");
+        if (refusal != null) {
+            return refusal;
         }
-        String type = known(catalog.getAsJsonArray("vehicle_types"), q.get("type"));
-        if (type == null) {
-            return fail("Unknown vehicle type");
-        }
-        String fuel = known(catalog.getAsJsonArray("fuel_types"), q.get("fuel_type"));
-        if (fuel == null) {
-            return fail("Unknown fuel type");
-        }
-        if (plateTaken(u, q.get("vehicle_no_plate"), v)) {
-            return fail("This vehicle is already added");
-        }
-        v.type = type;
+        v.type = known(catalog.getAsJsonArray("vehicle_types"), q.get("type"));
         v.brand = q.get("brand");
         v.model = q.get("model");
-        v.fuel = fuel;
+        v.fuel = known(catalog.getAsJsonArray("fuel_types"), q.get("fuel_type"));
         v.plate = q.get("vehicle_no_plate");
         v.year = q.get("year");
         if (!q.get("city").isEmpty()) {

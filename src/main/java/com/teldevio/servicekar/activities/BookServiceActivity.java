@@ -66,12 +66,8 @@ public class BookServiceActivity extends BaseActivity {
         binding.resultGarageName.setText(garage.getServiceCenterName());
         binding.resultGarageAddress.setText(garage.getAddress());
         binding.resultGarageDistance.setText(garage.getDistance());
-        if (garage.getRating() != null && !garage.getRating().isEmpty()) {
-            try {
-                binding.ratingGarage.setRating(Float.parseFloat(garage.getRating()));
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
-            }
+        if (garage.getRating() != null && !garage.getRating().equalsIgnoreCase("")) {
+            binding.ratingGarage.setRating(Float.parseFloat(garage.getRating()));
             binding.tvRating.setText(garage.getRating());
         }
         binding.tvBrand.setText(vehicle.getBrand() + " " + vehicle.getModel());

@@ -82,12 +82,8 @@ public class MyProfileActivity extends BaseActivity {
                         // The drawer header, as on the other screens.
                         userName.setText(user.getName());
                         Glide.with(MyProfileActivity.this).load(user.getImage()).apply(options).into(userImage);
-                        try {
-                            if (user.getRating() != null && !user.getRating().isEmpty()) {
-                                ratingBar.setRating(Float.parseFloat(user.getRating()));
-                            }
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
+                        if (user.getRating() != null && !user.getRating().equalsIgnoreCase("")) {
+                            ratingBar.setRating(Float.parseFloat(user.getRating()));
                         }
                     }
 
