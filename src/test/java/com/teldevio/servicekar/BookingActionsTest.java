@@ -119,9 +119,9 @@ public class BookingActionsTest extends BookingTestCase {
         row(live, 0).findViewById(R.id.btn_invoice).performClick();
 
         assertEquals(2, downloads().size());
-        assertTrue(downloads().get(0).getUri().getPath().endsWith("/jobcard_BK1001.jpg"));
+        assertEquals(app().getString(R.string.base_url) + "files/jobcard_BK1001.jpg", downloads().get(0).getUri().toString());
         assertEquals(inDownloads("jobcard_BK1001.jpg"), downloads().get(0).getDestination().getPath());
-        assertTrue(downloads().get(1).getUri().getPath().endsWith("/invoice_BK1002.txt"));
+        assertEquals(app().getString(R.string.base_url) + "files/invoice_BK1002.txt", downloads().get(1).getUri().toString());
         assertEquals(inDownloads("invoice_BK1002.txt"), downloads().get(1).getDestination().getPath());
     }
 

@@ -88,6 +88,30 @@ public class EditVehicleTest extends AppTestCase {
     }
 
     @Test
+    public void aTwoWheelerEditTakesPetrolAndIsSaved() throws Exception {
+        addCustomer();
+        loginAs(MOBILE);
+        Vehicle vehicle = savedVehicles(MOBILE).get(0);
+        Activity edit = startEdit(new Intent(app(), EditMyVehicle.class).putExtra("vehicle", vehicle));
+        selectThen(edit, R.id.spinner_select_type, "2 wheeler", R.id.spinner_select_brand);
+        assertEquals("[Select Brand, Hero, Bajaj, TVS, Royal Enfield]",
+                Arrays.toString(VehicleInfoTest.items(spinner(edit, R.id.spinner_select_brand))));
+        assertEquals("[Petrol]", Arrays.toString(VehicleInfoTest.items(spinner(edit, R.id.spinner_select_fuel_type))));
+        selectThen(edit, R.id.spinner_select_brand, "Bajaj", R.id.spinner_select_model);
+        select(spinner(edit, R.id.spinner_select_model), "Pulsar 150");
+        type(edit, R.id.et_year, "2019");
+        type(edit, R.id.et_registration, "TS 09 EK 3310");
+        click(edit, R.id.btn_edit);
+        waitForToast("Vehicle updated successfully");
+
+        Vehicle saved = savedVehicles(MOBILE).get(0);
+        assertEquals("2 wheeler", saved.getType());
+        assertEquals("Pulsar 150", saved.getModel());
+        assertEquals("Petrol", saved.getFuelType());
+        assertEquals("TS 09 EK 3310", saved.getVehicleNoPlate());
+    }
+
+    @Test
     public void spinnersCascadeAndBadInputIsRefused() throws Exception {
         addCustomer();
         loginAs(MOBILE);
@@ -97,10 +121,6 @@ public class EditVehicleTest extends AppTestCase {
         assertFalse(spinner(edit, R.id.spinner_select_model).isEnabled());
 
         assertRefused(edit, "Please select type");
-        selectThen(edit, R.id.spinner_select_type, "2 wheeler", R.id.spinner_select_brand);
-        assertEquals("[Select Brand, Hero, Bajaj, TVS, Royal Enfield]",
-                Arrays.toString(VehicleInfoTest.items(spinner(edit, R.id.spinner_select_brand))));
-        assertEquals("[Petrol]", Arrays.toString(VehicleInfoTest.items(spinner(edit, R.id.spinner_select_fuel_type))));
         selectThen(edit, R.id.spinner_select_type, "4 wheeler", R.id.spinner_select_brand);
         assertEquals("Maruti Suzuki", spinner(edit, R.id.spinner_select_brand).getAdapter().getItem(1));
         assertEquals("[Select Fuel, Petrol, Diesel, CNG, Electric]",

@@ -115,7 +115,9 @@ public class TrackingTest extends BookingTestCase {
         assertTrue(downloads().isEmpty());
         answerStoragePermissions(activity, true);
         activity.findViewById(R.id.btn_invoice).performClick();
+        assertEquals(app().getString(R.string.base_url) + "files/jobcard_BK1001.jpg", downloads().get(0).getUri().toString());
         assertEquals(inDownloads("jobcard_BK1001.jpg"), downloads().get(0).getDestination().getPath());
+        assertEquals(app().getString(R.string.base_url) + "files/invoice_BK1001.txt", downloads().get(1).getUri().toString());
         assertEquals(inDownloads("invoice_BK1001.txt"), downloads().get(1).getDestination().getPath());
 
         String order = book(car, "4");

@@ -308,14 +308,14 @@ public class EditMyVehicle extends AppCompatActivity implements AdapterView.OnIt
                 if (type.equalsIgnoreCase("Select Type"))
                     return;
                 getVehicleBrand(type);
-                // Changing the type rebuilds the fuel list without the "Select Fuel" placeholder
-                // at index 0. The list becomes either the single "Petrol" entry or a copy of
-                // fuellistTemp. A stale fuel value stays in place until the fuel spinner fires
-                // again.
+                // Changing the type rebuilds the fuel list. It becomes either the single "Petrol"
+                // entry, set directly because the spinner may not raise a new selection, or a copy
+                // of fuellistTemp.
                 fuelList.clear();
                 // two wheelers only offer petrol
                 if (type.equalsIgnoreCase("2 wheeler")) {
                     fuelList.add("Petrol");
+                    fuel = "Petrol";
                 } else {
                     fuelList.addAll(fuellistTemp);
                 }

@@ -57,7 +57,7 @@ import okhttp3.RequestBody;
 
 public class TrackingActivity extends AppCompatActivity {
 
-    private static final String BASE_URL_IMAGE = "http://files.example/servicekar/public/image_gallary/invoice/";
+    private String BASE_URL_IMAGE;
 
     private OrderData orderData;
 
@@ -74,6 +74,7 @@ public class TrackingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tracking);
+        BASE_URL_IMAGE = getString(R.string.base_url) + "files/";
         TextView toolbarHeader = findViewById(R.id.textView18);
         toolbarHeader.setText(getString(R.string.tracking_header));
         ImageView iv_back = findViewById(R.id.iv_back);

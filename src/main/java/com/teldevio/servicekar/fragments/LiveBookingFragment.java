@@ -64,9 +64,10 @@ public class LiveBookingFragment extends Fragment implements BookingHistoryAdapt
     private BroadcastReceiver broadcastReceiver;
     private List<BookingResult> bookingResultsList;
     /**
-     * This is the base URL that the job-card and invoice file names are appended to.
+     * This is the base URL that the job-card and invoice file names are appended to: the backend's
+     * files, set in onCreate from the base_url setting.
      */
-    private final static String BASE_URL_IMAGE = "http://demo.example/servicekar/public/image_gallary/invoice/";
+    private String BASE_URL_IMAGE;
     private BookingResult bookingResult;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -86,6 +87,7 @@ public class LiveBookingFragment extends Fragment implements BookingHistoryAdapt
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        BASE_URL_IMAGE = getString(R.string.base_url) + "files/";
 
 
 
