@@ -3,10 +3,12 @@ package com.teldevio.servicekar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.teldevio.servicekar.activities.HelpAndSupportActivity;
@@ -58,14 +60,26 @@ public class HelpAndSupportTest extends AppTestCase {
         assertFalse(serverLog().contains("Refused form 4711"));
     }
 
+    /** The screen, noting the thread that closes it. */
+    public static class Help extends HelpAndSupportActivity {
+        Thread closedOn;
+
+        @Override
+        public void finish() {
+            closedOn = Thread.currentThread();
+            super.finish();
+        }
+    }
+
     @Test
     public void aValidFormIsSentAndTheScreenGoesHome() throws Exception {
-        HelpAndSupportActivity help = Robolectric.buildActivity(HelpAndSupportActivity.class).setup().get();
+        Help help = Robolectric.buildActivity(Help.class).setup().get();
         fill(help, "Asha Rao", "asha@example.com", "9876543210", "My booking is late");
 
         click(help, R.id.btnSend);
 
         waitFor(help::isFinishing);
+        assertSame(Looper.getMainLooper().getThread(), help.closedOn);
         Intent home = shadowOf(help).getNextStartedActivity();
         assertEquals(HomeFragment.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);

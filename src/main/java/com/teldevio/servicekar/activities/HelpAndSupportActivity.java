@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -78,7 +79,7 @@ public class HelpAndSupportActivity extends AppCompatActivity {
         ApiClient.getRetrofitClientForAuth(this).create(ApiInterface.class)
                 .postSupportData(fullName, mobile, email, message)
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MetaResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -104,6 +105,7 @@ public class HelpAndSupportActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.hideProgress();
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
