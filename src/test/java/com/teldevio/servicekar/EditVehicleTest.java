@@ -129,6 +129,7 @@ public class EditVehicleTest extends AppTestCase {
 
         selectThen(edit, R.id.spinner_select_brand, "Honda", R.id.spinner_select_model);
         assertEquals("[Select Model, City, Amaze]", Arrays.toString(VehicleInfoTest.items(spinner(edit, R.id.spinner_select_model))));
+        select(spinner(edit, R.id.spinner_select_model), "Amaze");
         selectThen(edit, R.id.spinner_select_brand, "Toyota", R.id.spinner_select_model);
         assertEquals("[Select Model, Innova Crysta, Fortuner, Glanza]",
                 Arrays.toString(VehicleInfoTest.items(spinner(edit, R.id.spinner_select_model))));

@@ -241,9 +241,8 @@ public class EditMyVehicle extends AppCompatActivity implements AdapterView.OnIt
 
                     @Override
                     public void onError(Throwable e) {
-                        // A transport error only hides the progress dialog, with no message to the
-                        // user.
                         progressDialog.hideProgress();
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -278,6 +277,7 @@ public class EditMyVehicle extends AppCompatActivity implements AdapterView.OnIt
                     // another full copy, placeholder included.
                     fuellistTemp.addAll(fuelList);
 
+                    typeListAdapter.notifyDataSetChanged();
                     spinnerType.setEnabled(true);
                 }
                 progressDialog.hideProgress();
@@ -378,8 +378,9 @@ public class EditMyVehicle extends AppCompatActivity implements AdapterView.OnIt
     }
 
     /**
-     * The parameter carries a brand name, sent under "brand_id". A false status leaves the
-     * previous models and the enabled state as they were.
+     * The parameter carries a brand name, sent under "brand_id". New models reset the model
+     * spinner to its placeholder. A false status leaves the previous models and the enabled state
+     * as they were.
      */
     public void getModelData(String type) {
         final ProgressDialog progressDialog = ProgressDialog.getInstance();
@@ -408,6 +409,7 @@ public class EditMyVehicle extends AppCompatActivity implements AdapterView.OnIt
                             for (ModelResult modelResult : modelResultList) {
                                 modelList.add(modelResult.getName());
                             }
+                            spinnerModel.setSelection(0);
                             modelListAdapter.notifyDataSetChanged();
                             spinnerModel.setEnabled(true);
                             spinnerFuel.setEnabled(true);
@@ -417,6 +419,7 @@ public class EditMyVehicle extends AppCompatActivity implements AdapterView.OnIt
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.hideProgress();
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
