@@ -103,6 +103,7 @@ public final class BackendServer {
     private final Map<String, String> pendingOtps = new HashMap<>();
     private final Map<String, String> lastOtps = new HashMap<>();
     private int nextUser, nextVehicle, nextOrder, nextNotification;
+    private String heldPath;
 
     private BackendServer(int port, Path logFile) throws IOException {
         this.logFile = logFile;
@@ -153,7 +154,10 @@ public final class BackendServer {
         return logFile;
     }
 
-    /** Empties every user, token, vehicle, order, review and notification; reloads the catalogue. */
+    /**
+     * Empties every user, token, vehicle, order, review and notification; reloads the catalogue;
+     * lets held answers go.
+     */
     public synchronized void reset() {
         users.clear();
         tokens.clear();
@@ -166,6 +170,17 @@ public final class BackendServer {
         nextOrder = 0;
         nextNotification = 0;
         loadCatalog();
+        release();
+    }
+
+    /** Holds back the answers to this path (as a slow network would) until release(). */
+    public synchronized void hold(String path) {
+        heldPath = path;
+    }
+
+    public synchronized void release() {
+        heldPath = null;
+        notifyAll();
     }
 
     /** The last OTP "sent by SMS" to this number, or null. */
@@ -289,6 +304,13 @@ public final class BackendServer {
             Request req = Request.read(ex);
             JsonObject reply;
             synchronized (this) {
+                while (req.path.equals(heldPath)) {
+                    try {
+                        wait();
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                }
                 if (req.path.startsWith("files/")) {
                     type = "text/plain; charset=UTF-8";
                     text = file(req.path.substring(6));

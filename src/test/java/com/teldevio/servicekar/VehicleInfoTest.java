@@ -235,6 +235,21 @@ public class VehicleInfoTest extends AppTestCase {
     }
 
     @Test
+    public void addBeforeTheFirstVehicleArrivesAsksForTheCity() throws Exception {
+        addCustomer();
+        loginAs("9876543210");
+        server.hold("user/get_vehicle");
+        Activity entry = startEntry(new Intent(app(), VehicleInfoActivity.class).putExtra("isAdd", true));
+        fill(entry, "4 wheeler", "hyu", "Hyundai", "cre", "Creta");
+        select(entry.findViewById(R.id.spinner_select_fuel_type), "Petrol");
+        type(entry, R.id.et_year, "2021");
+        type(entry, R.id.et_registration, "MH14CD5678");
+        click(entry, R.id.button_next_on);
+        assertEquals(SelectCityActivity.class.getName(), waitForStarted(entry).getComponent().getClassName());
+        server.release();
+    }
+
+    @Test
     public void addModeWithoutASavedVehicleCloses() throws Exception {
         server.addUser("Ravi Kumar", MOBILE, "ravi@example.com");
         loginAs(MOBILE);

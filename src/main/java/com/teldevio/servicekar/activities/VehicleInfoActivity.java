@@ -150,8 +150,9 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
         btnNext.setOnClickListener(view -> {
             if (validateInput()) {
                 // The button text is checked as well as isAdd, so the add request only runs while
-                // the label still reads "ADD".
-                if (isAdd && btnNext.getText().toString().equalsIgnoreCase("ADD")) {
+                // the label still reads "ADD", and only once the first vehicle has given its city.
+                // Until then the city is picked on the next screen, as for a first vehicle.
+                if (isAdd && btnNext.getText().toString().equalsIgnoreCase("ADD") && vehicle != null) {
                     addVehicleData();
                 } else {
                     Intent intent = new Intent(VehicleInfoActivity.this, SelectCityActivity.class);
@@ -280,6 +281,7 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
                     // fuellist, can be undone later. addAll appends, so a second successful load
                     // would add duplicates.
                     fuellistTemp.addAll(fuellist);
+                    typeListAdapter.notifyDataSetChanged();
                     // Type choice stays disabled until the server lists arrive. This keeps a
                     // placeholder-only spinner from triggering brand lookups.
                     spinnerType.setEnabled(true);
@@ -387,10 +389,10 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
                 }
             }
 
-            // A failed model request only hides the dialog and shows no message.
             @Override
             public void onError(Throwable e) {
                 progressDialog.hideProgress();
+                Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -453,6 +455,7 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
             @Override
             public void onError(Throwable e) {
                 progressDialog.hideProgress();
+                Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
