@@ -187,6 +187,7 @@ public class SelectCityActivity extends AppCompatActivity implements VehicleImag
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.hideProgress();
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -186,6 +186,7 @@ public class SignUpActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         mProgressDialog.hideProgress();
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -197,7 +198,7 @@ public class SignUpActivity extends AppCompatActivity {
 
     /**
      * Checks run in order and stop at the first failure with one toast. The phone must have at
-     * least 10 characters. The passwords must match after trimming, and the match ignores case.
+     * least 10 characters. The passwords must match after trimming.
      */
     private boolean isValid() {
         if (nameEdit.getText().toString().equalsIgnoreCase("")) {
@@ -213,7 +214,7 @@ public class SignUpActivity extends AppCompatActivity {
             return false;
         }
         if (passwordEdit.getText().toString().equalsIgnoreCase("") ||
-                confirmpassEdit.getText().toString().equalsIgnoreCase("") || !passwordEdit.getText().toString().trim().equalsIgnoreCase(confirmpassEdit.getText().toString().trim())) {
+                confirmpassEdit.getText().toString().equalsIgnoreCase("") || !passwordEdit.getText().toString().trim().equals(confirmpassEdit.getText().toString().trim())) {
             toast("Please enter your password");
             return false;
         }
@@ -250,9 +251,8 @@ public class SignUpActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On a network error the progress dialog is only hidden, with no message
-                        // to the user.
                         mProgressDialog.hideProgress();
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
