@@ -531,10 +531,8 @@ public final class BackendServer {
         p.addProperty("email", u.email);
         p.addProperty("image", u.image);
         p.addProperty("rating", u.rating);
-        if (u.lat != null && u.lng != null) {
-            p.addProperty("latitude", String.valueOf(u.lat));
-            p.addProperty("longitude", String.valueOf(u.lng));
-        }
+        p.addProperty("latitude", u.lat == null ? "" : String.valueOf(u.lat));
+        p.addProperty("longitude", u.lng == null ? "" : String.valueOf(u.lng));
         p.addProperty("referral_id", u.referralCode);
         int amount = catalog.get("referral_amount").getAsInt();
         int earned = 0;

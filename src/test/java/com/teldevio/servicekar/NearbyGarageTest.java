@@ -149,7 +149,7 @@ public class NearbyGarageTest extends AppTestCase {
         addCustomer();
         loginAs("9876543210");
         SelectNearByGarageActivity activity = open();
-        // The profile has no location: the chosen model cannot be searched for yet.
+        // The profile has no location (empty coordinates): the chosen model cannot be searched for yet.
         waitForToast("Please select location");
         assertTrue(BookingSteps.garageNames(activity).isEmpty());
 
@@ -177,20 +177,29 @@ public class NearbyGarageTest extends AppTestCase {
         SelectNearByGarageActivity activity = open();
         waitForToast("Please select location");
 
-        click(activity, R.id.tv_location);
-        Intent search = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AutocompleteActivity.class.getName(), search.getComponent().getClassName());
-        AutocompleteActivity places = Robolectric.buildActivity(AutocompleteActivity.class, search).setup().get();
         GeocoderShadow.answer("Paud Road, Kothrud, Pune 411038", "Kothrud", 18.5074, 73.8077);
-        ViewGroup form = (ViewGroup) ((ViewGroup) places.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(0)).setText("Kothrud");
-        form.getChildAt(1).performClick();
-        waitFor(places::isFinishing);
-        shadowOf(activity).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        pickPlace(activity, "Kothrud");
 
         assertEquals("Kothrud", label(activity));
         waitFor(() -> !BookingSteps.garageNames(activity).isEmpty());
         assertEquals(Arrays.asList("Kothrud Car Clinic"), BookingSteps.garageNames(activity));
+
+        // A place without a sub-locality shows its address line.
+        GeocoderShadow.answer("Karve Road, Pune 411004", null, 18.5074, 73.8077);
+        pickPlace(activity, "Karve Road");
+        assertEquals("Karve Road, Pune 411004", label(activity));
+    }
+
+    private static void pickPlace(SelectNearByGarageActivity activity, String name) {
+        click(activity, R.id.tv_location);
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AutocompleteActivity.class.getName(), search.getComponent().getClassName());
+        AutocompleteActivity places = Robolectric.buildActivity(AutocompleteActivity.class, search).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) places.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText(name);
+        form.getChildAt(1).performClick();
+        waitFor(places::isFinishing);
+        shadowOf(activity).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.teldevio.servicekar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.teldevio.servicekar.fragments.LiveBookingFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -112,6 +114,12 @@ public class TrackingTest extends BookingTestCase {
         TrackingActivity activity = track(book(car, "4"));
 
         activity.findViewById(R.id.btn_job).performClick();
+        Object asked = shadowOf(activity).getLastRequestedPermission();
+        answerStoragePermissions(activity, false);
+        // A refusal is not asked again at once; the next tap asks again.
+        assertEquals("Please give all Permission", ShadowToast.getTextOfLatestToast());
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
+        activity.findViewById(R.id.btn_job).performClick();
         assertTrue(downloads().isEmpty());
         answerStoragePermissions(activity, true);
         activity.findViewById(R.id.btn_invoice).performClick();
@@ -126,5 +134,10 @@ public class TrackingTest extends BookingTestCase {
         activity.findViewById(R.id.btn_job).performClick();
         activity.findViewById(R.id.btn_invoice).performClick();
         assertEquals(2, downloads().size());
+
+        order = book(car, "3");
+        server.setOrderFiles(order, null, null);
+        track(order).findViewById(R.id.btn_job).performClick();
+        assertEquals("No Job Card Available", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -134,12 +134,15 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
                             ProfileResult profileResult = profileResponse.getData();
                             String lat = profileResult.getProfile().getLatitude();
                             String lng = profileResult.getProfile().getLongitude();
-                            // Both strings must be non-null before parsing; otherwise the
-                            // coordinates stay at 0.0. A non-numeric string would make parseDouble
-                            // throw here.
+                            // Both strings must be non-null and numeric; otherwise at least one
+                            // coordinate stays at 0.0, so no search runs until a location is picked.
                             if (lat != null && lng != null) {
-                                latitude = Double.parseDouble(profileResult.getProfile().getLatitude());
-                                longitude = Double.parseDouble(profileResult.getProfile().getLongitude());
+                                try {
+                                    latitude = Double.parseDouble(profileResult.getProfile().getLatitude());
+                                    longitude = Double.parseDouble(profileResult.getProfile().getLongitude());
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             List<ProfileVehicle> profileVehicleList = profileResult.getVehicles();
                             // Cleared before refilling so a repeated load does not append
@@ -372,9 +375,10 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
                     Geocoder gCoder = new Geocoder(this);
                     try {
                         List<Address> addressList = gCoder.getFromLocation(place.getLatLng().latitude, place.getLatLng().longitude, 1);
-                        // This screen shows the sub-locality here, while the other lookups show
-                        // the full first address line.
-                        tvLocation.setText(addressList.get(0).getSubLocality());
+                        // This screen shows the sub-locality here, or the full first address line
+                        // (as the other lookups do) when the place has none.
+                        String subLocality = addressList.get(0).getSubLocality();
+                        tvLocation.setText(subLocality != null ? subLocality : addressList.get(0).getAddressLine(0));
                         getNearbyGarage(brandName);
                     } catch (Exception e) {
                         e.printStackTrace();

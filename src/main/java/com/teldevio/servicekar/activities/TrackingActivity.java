@@ -286,11 +286,10 @@ public class TrackingActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             proceedAfterPermission();
         } else {
             Toast.makeText(TrackingActivity.this, "Please give all Permission", Toast.LENGTH_SHORT).show();
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
     }
 
@@ -299,7 +298,7 @@ public class TrackingActivity extends AppCompatActivity {
             switch (orderData.getOrder().getImageType()) {
                 case "job":
                     String work_image = orderData.getOrder().getWork_image();
-                    if (!work_image.equalsIgnoreCase("")) {
+                    if (work_image != null && !work_image.equalsIgnoreCase("")) {
                         String fileUrl = BASE_URL_IMAGE + work_image;
                         downloadFile(this, fileUrl, work_image);
                     } else {
