@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -249,9 +250,10 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
                     }
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only dismiss the progress dialog. The session and the screen stay
-                        // unchanged and nothing is shown to the user.
+                        // Errors dismiss the progress dialog and show the error. The session and
+                        // the screen stay unchanged.
                         progressDialog.hideProgress();
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onComplete() {

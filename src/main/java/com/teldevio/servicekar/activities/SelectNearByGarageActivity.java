@@ -46,6 +46,7 @@ import com.teldevio.servicekar.utils.Util;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,6 +83,7 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
      * searching before then.
      */
     private String brandName = "";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public SelectNearByGarageActivity() {
     }
@@ -124,7 +126,7 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
                 .subscribe(new Observer<ProfileResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -187,6 +189,7 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.hideProgress();
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -291,15 +294,17 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
                     .subscribe(new Observer<GarageResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
                         public void onNext(GarageResponse garageResponse) {
                             if (garageResponse.getStatus()) {
-                                // On an empty result the previous list stays on screen, so the
-                                // toast appears over the old results.
+                                // On an empty result the previous garages are taken off the list
+                                // before the toast shows.
                                 if (garageResponse.getData().isEmpty()) {
+                                    garageResultList.clear();
+                                    setRecyclerViewData();
                                     Toast.makeText(SelectNearByGarageActivity.this, "No garage found according to your data", Toast.LENGTH_SHORT).show();
                                 } else {
                                     garageResultList.clear();
@@ -394,13 +399,15 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Runs after each non-empty search and adds another ItemOffsetDecoration each time, so item
-     * spacing grows with repeated searches.
+     * Runs after each search and shows its garages; the ItemOffsetDecoration is added only once,
+     * so item spacing stays the same over repeated searches.
      */
     private void setRecyclerViewData() {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(this, R.dimen.dp_2);
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         SelectNearByGarageAdapter selectNearByGarageAdapter = new SelectNearByGarageAdapter(this, garageResultList, this);
@@ -431,6 +438,12 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
     @Override

@@ -41,6 +41,7 @@ import com.teldevio.servicekar.utils.ProgressDialog;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,8 @@ public class TrackingActivity extends AppCompatActivity {
     private LinearLayout ll_direction_img;
 
     private String orderId;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,7 +115,7 @@ public class TrackingActivity extends AppCompatActivity {
                 .subscribe(new Observer<OrderResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -131,6 +134,7 @@ public class TrackingActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         progressDialog.hideProgress();
+                        Toast.makeText(getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -228,12 +232,14 @@ public class TrackingActivity extends AppCompatActivity {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            SimpleDateFormat sdfs = new SimpleDateFormat("dd-MM-yyyy,hh:mm a");
-            String date1 = sdfs.format(date);
+            if (date != null) {
+                SimpleDateFormat sdfs = new SimpleDateFormat("dd-MM-yyyy,hh:mm a");
+                String date1 = sdfs.format(date);
 
-            String[] split = date1.split(",");
-            String date_time = split[0] + " | " + split[1];
-            tv_booking_time.setText(date_time);
+                String[] split = date1.split(",");
+                String date_time = split[0] + " | " + split[1];
+                tv_booking_time.setText(date_time);
+            }
 
             ll_direction_img.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -502,5 +508,12 @@ public class TrackingActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         unregisterReceiver(attachmentDownloadCompleteReceive);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(attachmentDownloadCompleteReceive);
+        disposables.dispose();
     }
 }
