@@ -46,6 +46,7 @@ import com.teldevio.servicekar.utils.Util;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,6 +83,7 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
      * searching before then.
      */
     private String brandName = "";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public SelectNearByGarageActivity() {
     }
@@ -124,7 +126,7 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
                 .subscribe(new Observer<ProfileResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -134,12 +136,15 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
                             ProfileResult profileResult = profileResponse.getData();
                             String lat = profileResult.getProfile().getLatitude();
                             String lng = profileResult.getProfile().getLongitude();
-                            // Both strings must be non-null before parsing; otherwise the
-                            // coordinates stay at 0.0. A non-numeric string would make parseDouble
-                            // throw here.
+                            // Both strings must be non-null and numeric; otherwise at least one
+                            // coordinate stays at 0.0, so no search runs until a location is picked.
                             if (lat != null && lng != null) {
-                                latitude = Double.parseDouble(profileResult.getProfile().getLatitude());
-                                longitude = Double.parseDouble(profileResult.getProfile().getLongitude());
+                                try {
+                                    latitude = Double.parseDouble(profileResult.getProfile().getLatitude());
+                                    longitude = Double.parseDouble(profileResult.getProfile().getLongitude());
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             List<ProfileVehicle> profileVehicleList = profileResult.getVehicles();
                             // Cleared before refilling so a repeated load does not append
@@ -184,6 +189,7 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.hideProgress();
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -288,15 +294,17 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
                     .subscribe(new Observer<GarageResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
                         public void onNext(GarageResponse garageResponse) {
                             if (garageResponse.getStatus()) {
-                                // On an empty result the previous list stays on screen, so the
-                                // toast appears over the old results.
+                                // On an empty result the previous garages are taken off the list
+                                // before the toast shows.
                                 if (garageResponse.getData().isEmpty()) {
+                                    garageResultList.clear();
+                                    setRecyclerViewData();
                                     Toast.makeText(SelectNearByGarageActivity.this, "No garage found according to your data", Toast.LENGTH_SHORT).show();
                                 } else {
                                     garageResultList.clear();
@@ -372,9 +380,10 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
                     Geocoder gCoder = new Geocoder(this);
                     try {
                         List<Address> addressList = gCoder.getFromLocation(place.getLatLng().latitude, place.getLatLng().longitude, 1);
-                        // This screen shows the sub-locality here, while the other lookups show
-                        // the full first address line.
-                        tvLocation.setText(addressList.get(0).getSubLocality());
+                        // This screen shows the sub-locality here, or the full first address line
+                        // (as the other lookups do) when the place has none.
+                        String subLocality = addressList.get(0).getSubLocality();
+                        tvLocation.setText(subLocality != null ? subLocality : addressList.get(0).getAddressLine(0));
                         getNearbyGarage(brandName);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -390,13 +399,15 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Runs after each non-empty search and adds another ItemOffsetDecoration each time, so item
-     * spacing grows with repeated searches.
+     * Runs after each search and shows its garages; the ItemOffsetDecoration is added only once,
+     * so item spacing stays the same over repeated searches.
      */
     private void setRecyclerViewData() {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(this, R.dimen.dp_2);
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         SelectNearByGarageAdapter selectNearByGarageAdapter = new SelectNearByGarageAdapter(this, garageResultList, this);
@@ -427,6 +438,12 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
     @Override
