@@ -16,10 +16,12 @@ import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.teldevio.servicekar.activities.BookingHistoryActivity;
+import com.teldevio.servicekar.adapter.BookingHistoryAdapter;
 import com.teldevio.servicekar.apis.ApiClient;
 import com.teldevio.servicekar.apis.ApiInterface;
 import com.teldevio.servicekar.fragments.HomeFragment;
 import com.teldevio.servicekar.fragments.LiveBookingFragment;
+import com.teldevio.servicekar.model.Booking.BookingResult;
 import com.teldevio.servicekar.model.review.GarageReviewData;
 import com.teldevio.servicekar.utils.UserSingleInstance;
 
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 11: cancelling, downloading the job card and invoice, and rating a booking from its row. */
@@ -164,5 +167,18 @@ public class BookingActionsTest extends BookingTestCase {
         sheet.findViewById(R.id.btnSend).performClick();
         waitForToast("You have already rated this booking");
         assertTrue(sheet.isShowing());
+    }
+
+    @Test
+    public void cancellingAnAcceptedBookingWithoutAVehicleShowsTheFeeOfNoVehicleType() throws Exception {
+        customerCar();
+        List<BookingResult> list = new ArrayList<>();
+        View row = rebound(new BookingHistoryAdapter(openHome(), list, null, null, null), list,
+                "{'id':'1','status':'1','order_date':'" + DATE + "'}");
+
+        cancel(row, DialogInterface.BUTTON_POSITIVE);
+
+        AlertDialog fee = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(fee).getMessage().toString().contains("A cancellation fee of Rs. 0 will be charged"));
     }
 }

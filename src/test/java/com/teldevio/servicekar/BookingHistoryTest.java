@@ -5,10 +5,15 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.teldevio.servicekar.activities.BookingHistoryActivity;
+import com.teldevio.servicekar.adapter.BookingHistoryAdapter;
 import com.teldevio.servicekar.fragments.LiveBookingFragment;
+import com.teldevio.servicekar.model.Booking.BookingResult;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Job 11: the booking history's live tab holds the bookings still open, the previous tab the
@@ -71,5 +76,14 @@ public class BookingHistoryTest extends BookingTestCase {
         View previous = previousTab(activity);
         assertEquals(View.GONE, previous.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(1, rows(previous));
+    }
+
+    @Test
+    public void aRowReusedForACancelledBookingWithoutVehicleOrDateShowsOnlyThatBooking() {
+        List<BookingResult> list = new ArrayList<>();
+        View row = rebound(new BookingHistoryAdapter(app(), list, null, null, null), list, DELIVERED, "{'status':'6'}");
+        assertEquals("Cancel:", shown(row));
+        assertEquals("", text(row, R.id.tv_car_name) + text(row, R.id.tv_plate_no) + text(row, R.id.tv_date)
+                + text(row, R.id.tv_time));
     }
 }

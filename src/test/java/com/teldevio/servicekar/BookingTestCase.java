@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,10 +19,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.teldevio.servicekar.activities.BookingHistoryActivity;
 import com.teldevio.servicekar.apis.ApiClient;
 import com.teldevio.servicekar.apis.ApiInterface;
 import com.teldevio.servicekar.fragments.PreviousBookingFragment;
+import com.teldevio.servicekar.model.Booking.BookingResult;
 import com.teldevio.servicekar.model.Booking.PostBookingResponse;
 
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -135,5 +138,20 @@ abstract class BookingTestCase extends AppTestCase {
 
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** A delivered booking of the usual car, as the order list gives it. */
+    static final String DELIVERED = "{'status':'5','order_date':'" + DATE
+            + "','vehicle':{'brand':'Maruti Suzuki','vehicle_no_plate':'MH12AB1234'}}";
+
+    /** One row of the adapter over the list, bound in turn to each booking (JSON), as a reused row is. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static View rebound(RecyclerView.Adapter adapter, List<BookingResult> list, String... bookings) {
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(app()), 0);
+        for (String booking : bookings) {
+            list.add(0, new Gson().fromJson(booking, BookingResult.class));
+            adapter.bindViewHolder(holder, 0);
+        }
+        return holder.itemView;
     }
 }

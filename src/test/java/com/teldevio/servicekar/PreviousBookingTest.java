@@ -8,9 +8,14 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldevio.servicekar.activities.PreviousBookingActivity;
+import com.teldevio.servicekar.adapter.BookingPreviousAdapter;
+import com.teldevio.servicekar.model.Booking.BookingResult;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 11: the previous bookings screen lists delivered and cancelled bookings and filters them as the user types. */
 public class PreviousBookingTest extends BookingTestCase {
@@ -56,5 +61,15 @@ public class PreviousBookingTest extends BookingTestCase {
         View screen = open();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.rv_booking).getVisibility());
+    }
+
+    @Test
+    public void aRowReusedForABookingWithoutVehicleShowsItsDateAsSentWhenNotInTheUsualForm() {
+        List<BookingResult> list = new ArrayList<>();
+        View row = rebound(new BookingPreviousAdapter(app(), list), list, DELIVERED,
+                "{'status':'6','order_date':'10/03/2027 12:30'}");
+        assertEquals("Cancel", text(row, R.id.tv_status));
+        assertEquals("", text(row, R.id.tv_car_name) + text(row, R.id.tv_plate_no));
+        assertEquals("10/03/2027 12:30", text(row, R.id.tv_date) + text(row, R.id.tv_time));
     }
 }

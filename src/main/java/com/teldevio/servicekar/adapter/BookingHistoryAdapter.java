@@ -74,28 +74,39 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
             if (result.getVehicle() != null) {
                 holder.tvCarName.setText(result.getVehicle().getBrand());
                 holder.tvVehicleNo.setText(result.getVehicle().getVehicleNoPlate());
+            } else {
+                holder.tvCarName.setText("");
+                holder.tvVehicleNo.setText("");
             }
             // The input hour is the 24-hour "HH" field, as the backend sends it ("2024-01-05 14:30").
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date date = null;
             try {
-                // If parsing fails, date stays null and the format call below throws, so an
-                // unparseable or null order date crashes the bind.
-                date = sdf.parse(result.getOrderDate());
+                // If the order date is missing or cannot be parsed, date stays null and the order
+                // date is shown as sent, with no time.
+                date = result.getOrderDate() != null ? sdf.parse(result.getOrderDate()) : null;
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
-            // The comma in the pattern is what split relies on. For example "05-01-2024,02:30 PM"
-            // gives a date part "05-01-2024" and a time part "02:30 PM".
-            String newBookingDate = new SimpleDateFormat("dd-MM-yyyy,hh:mm a").format(date);
-            String[] dateAndTime = newBookingDate.split(",");
-            holder.tvDate.setText(dateAndTime[0]);
-            holder.tvTime.setText(dateAndTime[1]);
+            if (date != null) {
+                // The comma in the pattern is what split relies on. For example
+                // "05-01-2024,02:30 PM" gives a date part "05-01-2024" and a time part "02:30 PM".
+                String newBookingDate = new SimpleDateFormat("dd-MM-yyyy,hh:mm a").format(date);
+                String[] dateAndTime = newBookingDate.split(",");
+                holder.tvDate.setText(dateAndTime[0]);
+                holder.tvTime.setText(dateAndTime[1]);
+            } else {
+                holder.tvDate.setText(result.getOrderDate());
+                holder.tvTime.setText("");
+            }
 
             String status = "";
-            // Visibility is only ever set to VISIBLE here, so a recycled holder can show cancel,
-            // invoice or feedback controls left over from an earlier row. A null status throws.
+            // The controls are hidden first, so a recycled holder shows only those of this
+            // booking's status. A null status throws.
+            holder.btn_cancel.setVisibility(View.GONE);
+            holder.btnInvoice.setVisibility(View.GONE);
+            holder.iv_feedback.setVisibility(View.GONE);
             switch (result.getStatus()) {
                 case "0":
                     status = "Pending";
@@ -125,6 +136,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
                 case "5":
                     status = "Delivered";
                     holder.btnInvoice.setVisibility(View.VISIBLE);
+                    holder.btnInvoice.setText("View Invoice");
                     holder.iv_feedback.setVisibility(View.VISIBLE);
                     break;
                 case "6":
@@ -151,9 +163,8 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
                                     // The id, not the displayed order id, is what the cancel
                                     // request sends.
                                     String orderId = result.getId();
-                                    // An accepted booking first shows a fee warning. Any other
-                                    // status does nothing here, even though the button stayed
-                                    // visible.
+                                    // An accepted booking first shows a fee warning; a pending
+                                    // one is cancelled at once. No other status shows the button.
                                     if (result.getStatus().equalsIgnoreCase("1")) {
                                         // The captured position can be stale once earlier rows are
                                         // removed, because notifyItemRangeChanged rebinds the rows
@@ -203,12 +214,13 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         ProfileData profileData = UserSingleInstance.getInstance().getProfileResult().getProfile();
         String amount = "0";
-        // This assumes the vehicle is non-null, unlike the null check in onBindViewHolder.
-        if (result.getVehicle().getType().equalsIgnoreCase("2 wheeler")) {
+        // A booking without a vehicle has no type, so it shows "0" as an unmatched type does.
+        String type = result.getVehicle() != null ? result.getVehicle().getType() : "";
+        if (type.equalsIgnoreCase("2 wheeler")) {
             amount = profileData.getTwo_amount();
-        } else if (result.getVehicle().getType().equalsIgnoreCase("3 wheeler")) {
+        } else if (type.equalsIgnoreCase("3 wheeler")) {
             amount = profileData.getThree_amount();
-        } else if (result.getVehicle().getType().equalsIgnoreCase("4 wheeler")) {
+        } else if (type.equalsIgnoreCase("4 wheeler")) {
             amount = profileData.getFour_amount();
         }
         alertDialogBuilder.setMessage("Your booking has been accepted by the service center. A cancellation fee of Rs. " + amount + " will be charged in your next booking if cancelled. If you wish to cancel press Yes")
@@ -260,7 +272,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
                     @Override
                     public void onError(Throwable e) {
 
-                        // onError shows no message. It only hides the progress dialog.
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                         progressDialog.hideProgress();
                     }
 

@@ -51,21 +51,29 @@ public class BookingPreviousAdapter extends RecyclerView.Adapter<BookingPrevious
             if (result.getVehicle() != null) {
                 holder.tvCarName.setText(result.getVehicle().getBrand());
                 holder.tvVehicleNo.setText(result.getVehicle().getVehicleNoPlate());
+            } else {
+                holder.tvCarName.setText("");
+                holder.tvVehicleNo.setText("");
             }
-            // A failed parse leaves date null and the format call below throws.
+            // A missing order date or a failed parse leaves date null; the order date is shown as sent.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date date = null;
             try {
-                date = sdf.parse(result.getOrderDate());
+                date = result.getOrderDate() != null ? sdf.parse(result.getOrderDate()) : null;
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
-            String newBookingDate = new SimpleDateFormat("dd-MM-yyyy,hh:mm a").format(date);
-            // This depends on the comma in the output pattern to split the date from the time.
-            String[] dateAndTime = newBookingDate.split(",");
-            holder.tvDate.setText(dateAndTime[0]);
-            holder.tvTime.setText(dateAndTime[1]);
+            if (date != null) {
+                String newBookingDate = new SimpleDateFormat("dd-MM-yyyy,hh:mm a").format(date);
+                // This depends on the comma in the output pattern to split the date from the time.
+                String[] dateAndTime = newBookingDate.split(",");
+                holder.tvDate.setText(dateAndTime[0]);
+                holder.tvTime.setText(dateAndTime[1]);
+            } else {
+                holder.tvDate.setText(result.getOrderDate());
+                holder.tvTime.setText("");
+            }
 
             String status = "";
             // A null status throws. Unknown codes show an empty status.
