@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -20,11 +21,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.teldevio.servicekar.activities.SelectCityActivity;
 import com.teldevio.servicekar.activities.VehicleInfoActivity;
+import com.teldevio.servicekar.adapter.BrandAdapter;
+import com.teldevio.servicekar.adapter.ModelAdapter;
 import com.teldevio.servicekar.fragments.HomeFragment;
 import com.teldevio.servicekar.fragments.MyCarFragment;
 import com.teldevio.servicekar.model.Login.Vehicle;
+import com.teldevio.servicekar.model.vehicleInfo.ModelResult;
+import com.teldevio.servicekar.model.vehicleInfo.VehicleBrand;
 import com.teldevio.servicekar.utils.Preferences;
 
 import org.junit.Test;
@@ -32,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -242,5 +250,22 @@ public class VehicleInfoTest extends AppTestCase {
                 new Intent(app(), VehicleInfoActivity.class).putExtra("isAdd", true)).setup().get();
         waitForToast("Please add vehicle");
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void eachMatchingBrandAndModelIsSuggestedOnce() {
+        String json = "[{'brand_name':'Honda','name':'Honda'},{'brand_name':'Hyundai','name':'Hyundai'},{'brand_name':'Tata','name':'Tata'}]";
+        ArrayAdapter<?>[] adapters = {
+                new BrandAdapter(app(), R.layout.row_model, new Gson().fromJson(json, new TypeToken<ArrayList<VehicleBrand>>() {}.getType()), null),
+                new ModelAdapter(app(), R.layout.row_model, new Gson().fromJson(json, new TypeToken<ArrayList<ModelResult>>() {}.getType()), null)};
+        for (ArrayAdapter<?> adapter : adapters) {
+            adapter.getFilter().filter("h");
+            shadowOf(Looper.getMainLooper()).idle();
+            List<CharSequence> names = new ArrayList<>();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                names.add(adapter.getFilter().convertResultToString(adapter.getItem(i)));
+            }
+            assertEquals("[Honda, Hyundai]", names.toString());
+        }
     }
 }

@@ -29,9 +29,8 @@ public class BrandAdapter extends ArrayAdapter<VehicleBrand> {
     private List<VehicleBrand> suggestions;
 
     public BrandAdapter(@NonNull Context context, int resource, ArrayList<VehicleBrand> brandArrayList, OnBrandSelect onBrandSelect) {
-        // The superclass and brandList share the same list object at first, so both clear() and
-        // add() change it twice.
-        super(context, resource, brandArrayList);
+        // The superclass gets its own copy, so clear() and add() change brandList once.
+        super(context, resource, new ArrayList<>(brandArrayList));
         this.context = context;
         this.resourceId = resource;
         this.brandList = brandArrayList;
@@ -92,9 +91,9 @@ public class BrandAdapter extends ArrayAdapter<VehicleBrand> {
             // A null constraint returns empty results with count 0, which leaves the list
             // unchanged.
             if (constraint != null) {
-                // suggestions is reused, so the published values are the same list that the next
-                // filter run clears.
-                suggestions.clear();
+                // Each run fills a new list, so the next run cannot change the values still being
+                // published.
+                suggestions = new ArrayList<>();
                 for (VehicleBrand brandData : tempItems) {
                     if (brandData != null && brandData.getBrandName() != null && !brandData.getBrandName().isEmpty() && brandData.getBrandName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(brandData);

@@ -41,9 +41,9 @@ public class ModelAdapter extends ArrayAdapter<ModelResult> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                // suggestions is reused between runs and cleared here, so the result handed to
-                // publishResults is this same list object.
-                suggestions.clear();
+                // Each run fills a new suggestions list, so a later run cannot change the one
+                // handed to publishResults.
+                suggestions = new ArrayList<ModelResult>();
                 for (ModelResult modelResult : tempItems) {
                     if (modelResult != null && modelResult.getName() != null && !modelResult.getName().isEmpty()) {
                         if (modelResult.getName().toLowerCase(Locale.getDefault()).contains(constraint.toString().toLowerCase(Locale.getDefault()))) {
@@ -77,7 +77,8 @@ public class ModelAdapter extends ArrayAdapter<ModelResult> {
     };
 
     public ModelAdapter(Context context, int resource, List<ModelResult> objects, OnModelSelect onModelSelect) {
-        super(context, resource, objects);
+        // The superclass gets its own copy, so clear() and add() change modelList once.
+        super(context, resource, new ArrayList<ModelResult>(objects));
         this.context = context;
         this.resourceId = resource;
         this.modelList = objects;
