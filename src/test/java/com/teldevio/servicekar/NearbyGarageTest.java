@@ -15,14 +15,17 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.libraries.places.widget.AutocompleteActivity;
+import com.google.gson.Gson;
 import com.teldevio.servicekar.activities.BookServiceActivity;
 import com.teldevio.servicekar.activities.SelectNearByGarageActivity;
+import com.teldevio.servicekar.adapter.SelectNearByGarageAdapter;
 import com.teldevio.servicekar.model.garageList.GarageResult;
 import com.teldevio.servicekar.model.userprofile.ProfileVehicle;
 
@@ -230,5 +233,20 @@ public class NearbyGarageTest extends AppTestCase {
             assertEquals(BookingSteps.garageNames(activity).get(i), "Service center is off for the day", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aHolidayNotInYearMonthDayFormDoesNotCloseTheGarageToday() {
+        GarageResult garage = new Gson().fromJson("{'pick_drop':'1','partner_holiday_days':"
+                + new Gson().toJson(BookingSteps.ALL_DAYS) + ",'partner_holiday':[{'date':'2027/03/10'}]}", GarageResult.class);
+        List<GarageResult> picked = new ArrayList<>();
+        RecyclerView.Adapter adapter = new SelectNearByGarageAdapter(app(), Arrays.asList(garage), picked::add);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(app()), 0);
+        adapter.bindViewHolder(row, 0);
+
+        row.itemView.performClick();
+
+        assertEquals(Arrays.asList(garage), picked);
     }
 }

@@ -124,7 +124,7 @@ public class SelectNearByGarageAdapter extends RecyclerView.Adapter<SelectNearBy
     }
 
     /**
-     * Returns false if any holiday date falls on today. Null dates are skipped.
+     * Returns false if any holiday date falls on today. Null and unparseable dates are skipped.
      */
     private boolean isOpenDate(ArrayList<Holiday> partnerHoliday) {
 
@@ -135,10 +135,10 @@ public class SelectNearByGarageAdapter extends RecyclerView.Adapter<SelectNearBy
             if (holiday.getDate() == null)
                 continue;
             try {
-                // If parsing fails, cal stays at now, so an unparseable date counts as today.
                 cal.setTime(simpleDateFormat.parse(holiday.getDate()));
             } catch (ParseException e) {
                 e.printStackTrace();
+                continue;
             }
             if (isSameDay(cal, Calendar.getInstance())) {
                 isOpen = false;
