@@ -140,6 +140,7 @@ public class MyCarAdapter extends RecyclerView.Adapter<MyCarAdapter.MyProduct> {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                         pg.hideProgress();
                     }
 
