@@ -19,6 +19,7 @@ import com.teldevio.servicekar.model.Login.Vehicle;
 import com.teldevio.servicekar.utils.Preferences;
 import com.teldevio.servicekar.utils.UserSingleInstance;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -27,10 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * Base of the tests: the stub backend listens on the port of the app's base_url setting, each
@@ -145,6 +149,23 @@ public abstract class AppTestCase {
             }
         }
         fail(item + " is not offered");
+    }
+
+    /** What the app's callbacks threw since holdRequests: on a device each is a crash. */
+    protected static final List<Throwable> crashes = new ArrayList<>();
+
+    /** Holds the requests the app starts until the returned scheduler's triggerActions. */
+    protected static TestScheduler holdRequests() {
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        return held;
+    }
+
+    @After
+    public void releaseRequests() {
+        RxJavaPlugins.reset();
+        crashes.clear();
     }
 
     /** The user's vehicles as the backend holds them. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.schedulers.TestScheduler;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -69,6 +72,20 @@ public class HomeTest extends AppTestCase {
         assertEquals("", text(home, R.id.tv_plate_no));
         assertEquals("", text(home, R.id.text_location));
         assertEquals("Asha Rao", text(home, R.id.tv_header_name));
+    }
+
+    @Test
+    public void aProfileAnsweredAfterHomeIsClosedTouchesNothing() throws Exception {
+        addCustomer();
+        loginAs("9876543210");
+        TestScheduler requests = holdRequests();
+        ActivityController<HomeFragment> controller = Robolectric.buildActivity(HomeFragment.class).setup();
+
+        controller.pause().stop().destroy();
+        requests.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.teldevio.servicekar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,15 +11,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teldevio.servicekar.apis.ApiClient;
+import com.teldevio.servicekar.apis.ApiInterface;
 import com.teldevio.servicekar.fragments.MyCarFragment;
 import com.teldevio.servicekar.model.Login.Vehicle;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /** Job 8: my cars lists the vehicles, the first marked selected, and deletes one. */
 public class MyCarTest extends AppTestCase {
@@ -62,6 +69,23 @@ public class MyCarTest extends AppTestCase {
         List<Vehicle> saved = savedVehicles("9876543210");
         assertEquals(1, saved.size());
         assertEquals("Swift", saved.get(0).getModel());
+    }
+
+    @Test
+    public void aCarRemovedElsewhereIsGoneOnReturn() throws Exception {
+        String userId = addCustomer();
+        loginAs("9876543210");
+        ActivityController<MyCarFragment> controller = Robolectric.buildActivity(MyCarFragment.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_car);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        // The last car is removed elsewhere (as home's test does); the user comes back to my cars.
+        MediaType text = MediaType.parse("text/plain");
+        assertTrue(ApiClient.getRetrofitClientForAuth(app()).create(ApiInterface.class)
+                .deleteVehicle(RequestBody.create(text, "1"), RequestBody.create(text, userId)).blockingFirst().getStatus());
+        controller.pause().resume();
+
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.teldevio.servicekar.utils.UserSingleInstance;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class HomeFragment extends BaseActivity implements AdapterView.OnItemSele
 
     private ImageView circleImageView;
     private TextView text_fuel_type, plateNo, text_vehicle_name, text_location;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,6 +83,12 @@ public class HomeFragment extends BaseActivity implements AdapterView.OnItemSele
         getUserInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     private void getUserInfo() {
         final ProgressDialog progressDialog = ProgressDialog.getInstance();
         progressDialog.showProgress(HomeFragment.this);
@@ -90,7 +98,7 @@ public class HomeFragment extends BaseActivity implements AdapterView.OnItemSele
         apiInterface.getProfileData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ProfileResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @SuppressLint({"SetTextI18n", "RestrictedApi"})

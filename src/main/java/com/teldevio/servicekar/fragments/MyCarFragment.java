@@ -24,6 +24,7 @@ import com.teldevio.servicekar.utils.UserSingleInstance;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,6 +39,7 @@ public class MyCarFragment extends BaseActivity {
 
     private List<Vehicle> vehicleList;
     private RecyclerView recyclerView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -89,6 +91,12 @@ public class MyCarFragment extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     private void getMyVehicle(){
         ProgressDialog progressDialog = ProgressDialog.getInstance();
         progressDialog.showProgress(this);
@@ -96,7 +104,7 @@ public class MyCarFragment extends BaseActivity {
         apiInterface.getMyVehicle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MyVehicleResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -105,9 +113,7 @@ public class MyCarFragment extends BaseActivity {
                 // still leaves the list untouched.
                 progressDialog.hideProgress();
                 if (response.getStatus()) {
-                    // An empty data list keeps the previous vehicleList rather than clearing it,
-                    // so a car still shows after the server returns none.
-                    if (! response.getData().isEmpty()) vehicleList = response.getData();
+                    vehicleList = response.getData();
                     setRecycleView();
                 }
             }
