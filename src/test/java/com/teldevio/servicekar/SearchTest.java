@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -104,7 +103,8 @@ public class SearchTest extends AppTestCase {
         assertEquals(101, settings.requestCode);
 
         gpsInMumbai();
-        shadowOf(search).receiveResult(settings.intent, Activity.RESULT_OK, new Intent());
+        // The settings screen gives no result.
+        shadowOf(search).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
 
         waitFor(() -> shown(search).size() == 4);
     }

@@ -28,6 +28,7 @@ import com.teldevio.servicekar.utils.Util;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class SearchFragment extends BaseActivity {
     private LoginResult loginResult;
     private String cur_latitude = "", cur_longitude = "";
     private GarageSearchListAdapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     EditText editText;
 
@@ -108,6 +110,12 @@ public class SearchFragment extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     public void getNearbyGarage(boolean isFirstTime) {
         String latitude = loginResult.getLatitude();
         String longitude = loginResult.getLongitude();
@@ -144,6 +152,7 @@ public class SearchFragment extends BaseActivity {
                 .subscribe(new Observer<GarageResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -223,9 +232,9 @@ public class SearchFragment extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a settings return with data and request 101 reloads, and that reload always asks
-        // the GPS again.
-        if (resultCode == RESULT_OK && (data != null) && (requestCode == 101)) {
+        // The settings screen returns no result or data: its return (request 101) reloads once the
+        // GPS has a location, so a location still off does not reopen settings.
+        if (requestCode == 101 && new GPSTracker(this).canGetLocation()) {
             getNearbyGarage(false);
         }
     }
