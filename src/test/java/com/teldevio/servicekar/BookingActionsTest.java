@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -123,6 +124,23 @@ public class BookingActionsTest extends BookingTestCase {
         assertEquals(inDownloads("jobcard_BK1001.jpg"), downloads().get(0).getDestination().getPath());
         assertEquals(app().getString(R.string.base_url) + "files/invoice_BK1002.txt", downloads().get(1).getUri().toString());
         assertEquals(inDownloads("invoice_BK1002.txt"), downloads().get(1).getDestination().getPath());
+    }
+
+    @Test
+    public void aCancelledStorageRequestDoesNothingAndAMissingJobCardIsSaid() throws Exception {
+        server.setOrderFiles(book(customerCar(), "3"), null, "");
+        BookingHistoryActivity activity = history();
+        View live = tab(activity, LiveBookingFragment.class);
+
+        row(live, 0).findViewById(R.id.btn_invoice).performClick();
+        // A cancelled request: the system answers with no permissions and no results.
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:",
+                shadowOf(activity).getLastRequestedPermission().requestCode, Activity.RESULT_CANCELED, null);
+        row(live, 0).findViewById(R.id.btn_invoice).performClick();
+        answerStoragePermissions(activity, true);
+
+        waitForToast("No Job Card Available");
+        assertTrue(downloads().isEmpty());
     }
 
     @Test

@@ -42,6 +42,7 @@ import com.teldevio.servicekar.utils.ProgressDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class LiveBookingFragment extends Fragment implements BookingHistoryAdapt
      */
     private String BASE_URL_IMAGE;
     private BookingResult bookingResult;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_live_booking, container, false);
@@ -135,6 +137,7 @@ public class LiveBookingFragment extends Fragment implements BookingHistoryAdapt
                 .subscribe(new Observer<BookingResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @SuppressLint("NotifyDataSetChanged")
@@ -143,11 +146,8 @@ public class LiveBookingFragment extends Fragment implements BookingHistoryAdapt
                         progressDialog.hideProgress();
                         if (bookingResponse.getStatus()) {
                             // keep only bookings whose status is neither 5 nor 6
+                            bookingResultsList.clear();
                             if (!bookingResponse.getData().isEmpty()) {
-                                // The list is cleared only when the data is non-empty. An empty
-                                // response keeps the previous entries, and they are shown again
-                                // below.
-                                bookingResultsList.clear();
                                 for (BookingResult bookingResult : bookingResponse.getData()) {
                                     // A null status throws a NullPointerException here.
                                     if (!bookingResult.getStatus().equalsIgnoreCase("5") &&
@@ -173,8 +173,9 @@ public class LiveBookingFragment extends Fragment implements BookingHistoryAdapt
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only hide the progress dialog, and the list stays as it was.
+                        // The list stays as it was.
                         progressDialog.hideProgress();
+                        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -217,6 +218,13 @@ public class LiveBookingFragment extends Fragment implements BookingHistoryAdapt
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(attachmentDownloadCompleteReceive);
+    }
+
     private void setRecyclerViewData() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rv_booking.setLayoutManager(linearLayoutManager);
@@ -252,8 +260,8 @@ public class LiveBookingFragment extends Fragment implements BookingHistoryAdapt
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result codes are read by position, which assumes both permissions were requested. A
-        // value of 0 is PERMISSION_GRANTED. An empty array, which the system can deliver when the
-        // request is cancelled, throws an exception here.
+        // value of 0 is PERMISSION_GRANTED. Empty arrays mean the request was cancelled: nothing to do.
+        if (grantResults.length == 0) return;
         if (grantResults[0] == 0 && grantResults[1] == 0) {
             proceedAfterPermission(bookingResult);
             // Permission is granted
@@ -279,9 +287,7 @@ public class LiveBookingFragment extends Fragment implements BookingHistoryAdapt
             switch (bookingResult.getImageType()) {
                 case "job":
                     String work_image = bookingResult.getWork_image();
-                    // Unlike the invoice branch, this one has no null check, so a null work image
-                    // throws.
-                    if (!work_image.equalsIgnoreCase("")) {
+                    if (work_image != null && !work_image.equalsIgnoreCase("")) {
                         // The server file name is used both as the URL suffix and as the name
                         // saved under Downloads.
                         downloadPath = BASE_URL_IMAGE + work_image;
@@ -316,6 +322,7 @@ public class LiveBookingFragment extends Fragment implements BookingHistoryAdapt
                 .subscribe(new Observer<BookingInvoiceResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -368,7 +375,8 @@ public class LiveBookingFragment extends Fragment implements BookingHistoryAdapt
             if (downloadURL != null && !downloadURL.isEmpty()) {
                 Uri downloadUri = Uri.parse(downloadURL);
                 // This registration goes to LocalBroadcastManager, which does not carry the system
-                // broadcast. It is in addition to the registration made in onStart.
+                // broadcast. It is in addition to the registration made in onStart, and is undone in
+                // onDestroyView.
                 LocalBroadcastManager.getInstance(context).registerReceiver(attachmentDownloadCompleteReceive, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
                 DownloadManager.Request request = new DownloadManager.Request(downloadUri);
                 // The MIME type comes from the URL's extension and may be null when the extension
