@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -26,10 +27,13 @@ import com.teldevio.servicekar.utils.UserSingleInstance;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import io.reactivex.schedulers.TestScheduler;
 
 /** Job 11: cancelling, downloading the job card and invoice, and rating a booking from its row. */
 public class BookingActionsTest extends BookingTestCase {
@@ -141,6 +145,21 @@ public class BookingActionsTest extends BookingTestCase {
 
         waitForToast("No Job Card Available");
         assertTrue(downloads().isEmpty());
+    }
+
+    @Test
+    public void anInvoiceAnsweredAfterTheHistoryIsClosedTouchesNothing() throws Exception {
+        server.setOrderStatus(book(customerCar(), "4"), "5");
+        ActivityController<BookingHistoryActivity> controller = Robolectric.buildActivity(BookingHistoryActivity.class).setup();
+        View previous = previousTab(controller.get());
+        TestScheduler requests = holdRequests();
+
+        row(previous, 0).findViewById(R.id.btn_invoice).performClick();
+        controller.pause().stop().destroy();
+        requests.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test

@@ -43,6 +43,7 @@ import com.teldevio.servicekar.utils.ProgressDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class PreviousBookingFragment extends Fragment implements BookingHistoryA
     private RecyclerView rv_booking;
     private List<BookingResult> bookingResultsList;
     private LinearLayout ll_empty;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -106,21 +108,26 @@ public class PreviousBookingFragment extends Fragment implements BookingHistoryA
         if (getContext() !=null)
             getContext().unregisterReceiver(attachmentDownloadCompleteReceive);
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(attachmentDownloadCompleteReceive);
+    }
+
     public void getBookingHistoryList() {
         ApiInterface apiInterface = ApiClient.getRetrofitClientForAuth(getContext()).create(ApiInterface.class);
         apiInterface.getorder().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BookingResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
             public void onNext(BookingResponse response) {
                 if (response.getStatus()) {
-                    // The list is cleared only when data is non-empty, so an empty response leaves
-                    // earlier rows in place.
+                    bookingResultsList.clear();
                     if (!response.getData().isEmpty()) {
-                        bookingResultsList.clear();
                         for (BookingResult model : response.getData()){
                             // Only bookings with status "5" or "6" are kept as previous ones;
                             // every other status is dropped from this list.
@@ -142,11 +149,10 @@ public class PreviousBookingFragment extends Fragment implements BookingHistoryA
                 }
             }
 
-            // Failures are ignored here, so the screen keeps whatever it last showed and shows no
-            // message.
+            // On failure the screen keeps whatever it last showed, with the error's message.
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -190,7 +196,7 @@ public class PreviousBookingFragment extends Fragment implements BookingHistoryA
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BookingInvoiceResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -235,8 +241,8 @@ public class PreviousBookingFragment extends Fragment implements BookingHistoryA
 
             if (notes != null && !notes.isEmpty()) {
                 Uri myUri = Uri.parse(notes);
-                // This also registers the same receiver with LocalBroadcastManager, which is never
-                // unregistered.
+                // This also registers the same receiver with LocalBroadcastManager, undone in
+                // onDestroyView.
                 LocalBroadcastManager.getInstance(context).registerReceiver(
                         attachmentDownloadCompleteReceive, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
@@ -359,7 +365,7 @@ public class PreviousBookingFragment extends Fragment implements BookingHistoryA
                             subscribe(new Observer<JsonObject>() {
                                 @Override
                                 public void onSubscribe(@NonNull Disposable d) {
-
+                                    disposables.add(d);
                                 }
 
                                 @Override
