@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -27,11 +29,14 @@ import com.teldevio.servicekar.utils.UserSingleInstance;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.schedulers.TestScheduler;
 
 /** Job 11: cancelling, downloading the job card and invoice, and rating a booking from its row. */
 public class BookingActionsTest extends BookingTestCase {
@@ -126,6 +131,38 @@ public class BookingActionsTest extends BookingTestCase {
         assertEquals(inDownloads("jobcard_BK1001.jpg"), downloads().get(0).getDestination().getPath());
         assertEquals(app().getString(R.string.base_url) + "files/invoice_BK1002.txt", downloads().get(1).getUri().toString());
         assertEquals(inDownloads("invoice_BK1002.txt"), downloads().get(1).getDestination().getPath());
+    }
+
+    @Test
+    public void aCancelledStorageRequestDoesNothingAndAMissingJobCardIsSaid() throws Exception {
+        server.setOrderFiles(book(customerCar(), "3"), null, "");
+        BookingHistoryActivity activity = history();
+        View live = tab(activity, LiveBookingFragment.class);
+
+        row(live, 0).findViewById(R.id.btn_invoice).performClick();
+        // A cancelled request: the system answers with no permissions and no results.
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:",
+                shadowOf(activity).getLastRequestedPermission().requestCode, Activity.RESULT_CANCELED, null);
+        row(live, 0).findViewById(R.id.btn_invoice).performClick();
+        answerStoragePermissions(activity, true);
+
+        waitForToast("No Job Card Available");
+        assertTrue(downloads().isEmpty());
+    }
+
+    @Test
+    public void anInvoiceAnsweredAfterTheHistoryIsClosedTouchesNothing() throws Exception {
+        server.setOrderStatus(book(customerCar(), "4"), "5");
+        ActivityController<BookingHistoryActivity> controller = Robolectric.buildActivity(BookingHistoryActivity.class).setup();
+        View previous = previousTab(controller.get());
+        TestScheduler requests = holdRequests();
+
+        row(previous, 0).findViewById(R.id.btn_invoice).performClick();
+        controller.pause().stop().destroy();
+        requests.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test
