@@ -2,6 +2,7 @@ package com.teldevio.servicekar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,9 +121,13 @@ public class BookingActionsTest extends BookingTestCase {
         View live = tab(activity, LiveBookingFragment.class);
 
         row(live, 1).findViewById(R.id.btn_invoice).performClick();
+        Object asked = shadowOf(activity).getLastRequestedPermission();
         answerStoragePermissions(activity, false);
         waitForToast("Please give all Permission");
         assertTrue(downloads().isEmpty());
+        // A refusal is not asked again at once; the next tap asks again.
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
+        row(live, 1).findViewById(R.id.btn_invoice).performClick();
         answerStoragePermissions(activity, true);
         row(live, 0).findViewById(R.id.btn_invoice).performClick();
 

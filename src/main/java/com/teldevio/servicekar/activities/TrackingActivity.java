@@ -296,6 +296,10 @@ public class TrackingActivity extends AppCompatActivity {
             proceedAfterPermission();
         } else {
             Toast.makeText(TrackingActivity.this, "Please give all Permission", Toast.LENGTH_SHORT).show();
+            // Asked again only while the system would still show the prompt ("don't ask again"
+            // answers at once, and asking again from here would never end).
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
     }
 

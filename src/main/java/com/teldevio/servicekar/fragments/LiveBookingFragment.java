@@ -270,12 +270,14 @@ public class LiveBookingFragment extends Fragment implements BookingHistoryAdapt
         } else {
 
             Toast.makeText(getContext(), "Please give all Permission", Toast.LENGTH_SHORT).show();
-            // A denial asks for the permissions again right away, so the prompt repeats until both
-            // are granted.
-            requestPermissions(
-                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    },
-                    101);
+            // A denial asks again while the system would still show the prompt; after "don't ask
+            // again" it answers at once, and asking again from here would never end.
+            if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                requestPermissions(
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        },
+                        101);
+            }
         }
     }
 
