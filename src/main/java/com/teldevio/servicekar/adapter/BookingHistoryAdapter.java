@@ -271,9 +271,8 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
 
                     @Override
                     public void onError(Throwable e) {
-
-                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                         progressDialog.hideProgress();
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -140,8 +140,8 @@ public class MyCarAdapter extends RecyclerView.Adapter<MyCarAdapter.MyProduct> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                         pg.hideProgress();
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
