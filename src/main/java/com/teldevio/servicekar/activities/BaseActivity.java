@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.teldevio.servicekar.R;
 import com.teldevio.servicekar.apis.ApiClient;
 import com.teldevio.servicekar.apis.ApiInterface;
+import com.teldevio.servicekar.apis.ConstantValue;
 import com.teldevio.servicekar.fragments.AccountFragment;
 import com.teldevio.servicekar.fragments.HomeFragment;
 import com.teldevio.servicekar.fragments.MyCarFragment;
@@ -80,9 +81,9 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         ratingBar = headerView.findViewById(R.id.rating_user);
 
         setupBottomNavigation();
-        findViewById(R.id.more).setOnClickListener(view -> closeStartDrawer());
+        findViewById(R.id.more).setOnClickListener(view -> toggleStartDrawer());
         // The header's first child toggles the drawer, just like the "more" button.
-        headerView.getChildAt(0).setOnClickListener(view -> closeStartDrawer());
+        headerView.getChildAt(0).setOnClickListener(view -> toggleStartDrawer());
         findViewById(R.id.iv_alert).setOnClickListener(view -> startActivity(new Intent(this, NotificationActivity.class)));
     }
 
@@ -90,7 +91,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
      * This toggles the start drawer, closing it when visible (even part-way open) and opening it
      * otherwise.
      */
-    private void closeStartDrawer() {
+    private void toggleStartDrawer() {
         if (mDrawerLayout.isDrawerVisible(GravityCompat.START)) {
             mDrawerLayout.closeDrawer(GravityCompat.START);
         } else {
@@ -241,7 +242,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
                             startActivity(new Intent(BaseActivity.this, AppIntroActivity.class));
                             // The login flag is cleared only after the server confirms logout, so
                             // a failed call keeps the local session as it was.
-                            Preferences.saveBoolean(BaseActivity.this,"IsLogin",false);
+                            Preferences.saveBoolean(BaseActivity.this, ConstantValue.ISLOGIN, false);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
                             // Finishing removes this screen from the back stack, so pressing Back
                             // on the intro screen does not return to a logged-in page.
