@@ -38,9 +38,7 @@ public class AllReviewActivity extends AppCompatActivity {
         // be skipped.
         iv_back.setOnClickListener((View v)-> super.onBackPressed());
 
-        garageReviewDataList = new ArrayList<>();
-        // Replaces the empty list above; null if the extra is absent, which reaches the adapter
-        // unchecked.
+        // Null if the extra is absent, which reaches the adapter unchecked.
         garageReviewDataList = (ArrayList<GarageReviewData>) getIntent().getSerializableExtra("allReviewsList");
 
         RecyclerView recyclerView = findViewById(R.id.rv_review_list);
