@@ -96,9 +96,9 @@ public class EditMyVehicle extends AppCompatActivity implements AdapterView.OnIt
     }
 
     private void init() {
-        ImageView menu = findViewById(R.id.iv_back);
-        menu.setVisibility(View.VISIBLE);
-        menu.setOnClickListener(new View.OnClickListener() {
+        ImageView iv_back = findViewById(R.id.iv_back);
+        iv_back.setVisibility(View.VISIBLE);
+        iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditMyVehicle.super.onBackPressed();
@@ -205,10 +205,10 @@ public class EditMyVehicle extends AppCompatActivity implements AdapterView.OnIt
         // The request sends the displayed names of type, brand, model and fuel, not their ids.
         // City and image are copied unchanged from the vehicle passed in.
         RequestBody vehicleid = RequestBody.create(MediaType.parse("text/plain"), vehicle.getVehicleId());
-        RequestBody brandId = RequestBody.create(MediaType.parse("text/plain"), brand);
+        RequestBody brandRequest = RequestBody.create(MediaType.parse("text/plain"), brand);
         RequestBody fuelRequest = RequestBody.create(MediaType.parse("text/plain"), fuel);
         RequestBody typeRequest = RequestBody.create(MediaType.parse("text/plain"), type);
-        RequestBody modelyID = RequestBody.create(MediaType.parse("text/plain"), model);
+        RequestBody modelRequest = RequestBody.create(MediaType.parse("text/plain"), model);
         RequestBody cityRequest = RequestBody.create(MediaType.parse("text/plain"), vehicle.getCity());
         RequestBody vehicleImage = RequestBody.create(MediaType.parse("text/plain"), vehicle.getVehicleImages());
         RequestBody regNoRequest = RequestBody.create(MediaType.parse("text/plain"), et_registration.getText().toString().trim());
@@ -216,7 +216,7 @@ public class EditMyVehicle extends AppCompatActivity implements AdapterView.OnIt
         final ProgressDialog progressDialog = ProgressDialog.getInstance();
         progressDialog.showProgress(this);
         ApiClient.getRetrofitClientForAuth(this).create(ApiInterface.class)
-                .postEditVehicle(vehicleid, typeRequest, brandId, modelyID, fuelRequest, cityRequest, vehicleImage, regNoRequest, yearRequest)
+                .postEditVehicle(vehicleid, typeRequest, brandRequest, modelRequest, fuelRequest, cityRequest, vehicleImage, regNoRequest, yearRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MetaResult>() {
@@ -346,18 +346,16 @@ public class EditMyVehicle extends AppCompatActivity implements AdapterView.OnIt
     public void getVehicleBrand(String type) {
         final ProgressDialog progressDialog = ProgressDialog.getInstance();
         progressDialog.showProgress(this);
-        // This local variable shadows the vehicle field and holds only the request JSON.
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("vehicle_type", type);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("vehicle_type", type);
         ApiClient.getRetrofitClientForAuth(this).create(ApiInterface.class)
-                .getVehicleBrand(vehicle).enqueue(new Callback<VehicleResponse>() {
+                .getVehicleBrand(jsonObject).enqueue(new Callback<VehicleResponse>() {
             @Override
             public void onResponse(Call<VehicleResponse> call, Response<VehicleResponse> response) {
                 VehicleResponse vehicleResponse = response.body();
                 if (vehicleResponse != null && vehicleResponse.getStatus()) {
                     spinnerBrand.setEnabled(true);
                     brandList.clear();
-                    vehicleBrands = new ArrayList<>();
                     vehicleBrands = vehicleResponse.getData();
                     brandList.add(0, "Select Brand");
                     for (VehicleBrand vehicleBrand : vehicleBrands) {
@@ -382,13 +380,13 @@ public class EditMyVehicle extends AppCompatActivity implements AdapterView.OnIt
      * spinner to its placeholder. A false status leaves the previous models and the enabled state
      * as they were.
      */
-    public void getModelData(String type) {
+    public void getModelData(String brand) {
         final ProgressDialog progressDialog = ProgressDialog.getInstance();
         progressDialog.showProgress(this);
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("brand_id", type);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("brand_id", brand);
         ApiClient.getRetrofitClientForAuth(this).create(ApiInterface.class)
-                .getVehicleModel(vehicle)
+                .getVehicleModel(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ModelResponse>() {
