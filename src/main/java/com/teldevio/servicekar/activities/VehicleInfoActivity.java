@@ -85,7 +85,7 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
     }
 
     public void init() {
-        ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
+        ImageView ivBack = findViewById(R.id.iv_back);
         if (isAdd) {
             ((TextView) findViewById(R.id.textView18)).setText("Add Vehicle");
             // The back arrow is only made visible in add mode.
@@ -107,8 +107,8 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
 
         typelist.add(0, "Select Type");
         fuellist.add(0, "Select Fuel");
-        complete_text_brand = (AutoCompleteTextView) findViewById(R.id.complete_text_brand);
-        complete_text_model = (AutoCompleteTextView) findViewById(R.id.complete_text_model);
+        complete_text_brand = findViewById(R.id.complete_text_brand);
+        complete_text_model = findViewById(R.id.complete_text_model);
         brandAdapter = new BrandAdapter(this, R.layout.row_model, new ArrayList<>(), this);
         modelAdapter = new ModelAdapter(this, R.layout.row_model, new ArrayList<>(), this);
         // A threshold of 1 shows suggestions after the first typed character.
@@ -118,8 +118,8 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
         complete_text_model.setThreshold(1);
         complete_text_model.setAdapter(modelAdapter);
         complete_text_model.setOnItemClickListener(this);
-        spinnerType = (Spinner) findViewById(R.id.spinner_select_type);
-        spinnerFuel = (Spinner) findViewById(R.id.spinner_select_fuel_type);
+        spinnerType = findViewById(R.id.spinner_select_type);
+        spinnerFuel = findViewById(R.id.spinner_select_fuel_type);
         //Setting Listeners
         spinnerType.setOnItemSelectedListener(this);
         spinnerFuel.setOnItemSelectedListener(this);
@@ -138,9 +138,9 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
         spinnerFuel.getBackground().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
         spinnerFuel.setEnabled(false);
         spinnerFuel.setAdapter(fuelListAdapter);
-        et_registration = (EditText) findViewById(R.id.et_registration);
-        et_year = (EditText) findViewById(R.id.et_year);
-        Button btnNext = (Button) findViewById(R.id.button_next_on);
+        et_registration = findViewById(R.id.et_registration);
+        et_year = findViewById(R.id.et_year);
+        Button btnNext = findViewById(R.id.button_next_on);
         if (isAdd) {
             btnNext.setText("ADD");
             // In add mode the user's first saved vehicle is fetched because addVehicleData needs
