@@ -226,12 +226,12 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
             }
 
             @Override
-            public void onNext(MyVehicleResponse s) {
-                if (s.getStatus()) {
+            public void onNext(MyVehicleResponse myVehicleResponse) {
+                if (myVehicleResponse.getStatus()) {
                     // An empty list means there is no existing vehicle to take a city from, so the
                     // screen closes.
-                    if (!s.getData().isEmpty()) {
-                        vehicle = s.getData().get(0);
+                    if (!myVehicleResponse.getData().isEmpty()) {
+                        vehicle = myVehicleResponse.getData().get(0);
                     } else {
                         Toast.makeText(VehicleInfoActivity.this, "Please add vehicle", Toast.LENGTH_SHORT).show();
                         finish();
@@ -380,11 +380,11 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
             }
 
             @Override
-            public void onNext(ModelResponse s) {
+            public void onNext(ModelResponse modelResponse) {
                 // On a false status the list is left unchanged and the fuel spinner stays
                 // disabled. The dialog is still hidden in onComplete.
-                if (s.getStatus()) {
-                    modelAdapter.addListData(s.getData());
+                if (modelResponse.getStatus()) {
+                    modelAdapter.addListData(modelResponse.getData());
                     spinnerFuel.setEnabled(true);
                 }
             }
@@ -466,8 +466,8 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
     }
 
     @Override
-    public void onBrandSelect(VehicleBrand modelResult) {
-        brand = modelResult.getBrandName();
+    public void onBrandSelect(VehicleBrand vehicleBrand) {
+        brand = vehicleBrand.getBrandName();
         getModelData(brand);
         complete_text_brand.setText(brand);
     }
