@@ -117,10 +117,10 @@ public class SelectCityActivity extends AppCompatActivity implements VehicleImag
         // Helper.name and Helper.image are read by the same index, so image must be at least as
         // long as name.
         for (int i = 0; i < Helper.name.length; i++) {
-            ImageModel imageName = new ImageModel();
-            imageName.setDrawable(Helper.image[i]);
-            imageName.setName(Helper.name[i]);
-            cityImages.add(imageName);
+            ImageModel cityImage = new ImageModel();
+            cityImage.setDrawable(Helper.image[i]);
+            cityImage.setName(Helper.name[i]);
+            cityImages.add(cityImage);
         }
         setVehicleImageData();
     }
@@ -128,12 +128,12 @@ public class SelectCityActivity extends AppCompatActivity implements VehicleImag
     private void setVehicleImageData() {
         // Three columns of city tiles.
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
-        VehicleImageAdapter consultIssueAdapter = new VehicleImageAdapter(cityImages, this);
+        VehicleImageAdapter cityAdapter = new VehicleImageAdapter(cityImages, this);
         ItemOffsetDecoration itemOffsetDecoration = new ItemOffsetDecoration(this, R.dimen.dp_3);
         recyclerViewVehicleImage.setLayoutManager(layoutManager);
         recyclerViewVehicleImage.addItemDecoration(itemOffsetDecoration);
         recyclerViewVehicleImage.setHasFixedSize(true);
-        recyclerViewVehicleImage.setAdapter(consultIssueAdapter);
+        recyclerViewVehicleImage.setAdapter(cityAdapter);
     }
 
 
