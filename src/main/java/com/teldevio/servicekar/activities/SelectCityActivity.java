@@ -19,6 +19,7 @@ import com.teldevio.servicekar.R;
 import com.teldevio.servicekar.adapter.VehicleImageAdapter;
 import com.teldevio.servicekar.apis.ApiClient;
 import com.teldevio.servicekar.apis.ApiInterface;
+import com.teldevio.servicekar.apis.ConstantValue;
 import com.teldevio.servicekar.fragments.HomeFragment;
 import com.teldevio.servicekar.model.ImageModel;
 import com.teldevio.servicekar.model.MetaResult;
@@ -176,7 +177,7 @@ public class SelectCityActivity extends AppCompatActivity implements VehicleImag
                             // back stack, so going back does not return to this vehicle flow.
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(i);
-                            Preferences.saveisUpdateInfo(SelectCityActivity.this, "isupdate", true);
+                            Preferences.saveisUpdateInfo(SelectCityActivity.this, ConstantValue.ISUPDATE, true);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
                             finish();
                         } else {

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.teldevio.servicekar.R;
 import com.teldevio.servicekar.apis.ApiClient;
 import com.teldevio.servicekar.apis.ApiInterface;
+import com.teldevio.servicekar.apis.ConstantValue;
 import com.teldevio.servicekar.fragments.HomeFragment;
 import com.teldevio.servicekar.model.Login.LoginResult;
 import com.teldevio.servicekar.model.signup.SignupPost;
@@ -80,7 +81,7 @@ public class SignUpActivity extends AppCompatActivity {
             // editing. If that cache can't be read, the name stays editable.
             if (isGoogleLogin) {
                 try {
-                    loginResult = Preferences.readObject(this, "loginresponse");
+                    loginResult = Preferences.readObject(this, ConstantValue.KEY_LOGIN_DATA);
                 } catch (IOException | ClassNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -159,7 +160,7 @@ public class SignUpActivity extends AppCompatActivity {
                         // otherwise home with isupdate true.
                         LoginResult loginResult = null;
                         try {
-                            loginResult = Preferences.readObject(SignUpActivity.this, "loginresponse");
+                            loginResult = Preferences.readObject(SignUpActivity.this, ConstantValue.KEY_LOGIN_DATA);
                         } catch (IOException | ClassNotFoundException e) {
                             e.printStackTrace();
                         }
@@ -169,11 +170,11 @@ public class SignUpActivity extends AppCompatActivity {
                             if (loginResult.getVehicles().size() == 0) {
                                 startActivity(new Intent(SignUpActivity.this, VehicleInfoActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                 overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
-                                Preferences.saveisUpdateInfo(SignUpActivity.this, "isupdate", false);
+                                Preferences.saveisUpdateInfo(SignUpActivity.this, ConstantValue.ISUPDATE, false);
                             } else {
                                 startActivity(new Intent(SignUpActivity.this, HomeFragment.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                 overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
-                                Preferences.saveisUpdateInfo(SignUpActivity.this, "isupdate", true);
+                                Preferences.saveisUpdateInfo(SignUpActivity.this, ConstantValue.ISUPDATE, true);
                             }
                             // Ends every activity in the task so the user cannot go back into
                             // sign-up.
