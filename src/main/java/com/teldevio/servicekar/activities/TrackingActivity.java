@@ -226,15 +226,15 @@ public class TrackingActivity extends AppCompatActivity {
             tv_booking_id.setText(orderData.getOrder().getOrderId());
 
             Date date = null;
-            SimpleDateFormat output = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             try {
-                date = output.parse(orderData.getOrder().getOrderDate());
+                date = input.parse(orderData.getOrder().getOrderDate());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             if (date != null) {
-                SimpleDateFormat sdfs = new SimpleDateFormat("dd-MM-yyyy,hh:mm a");
-                String date1 = sdfs.format(date);
+                SimpleDateFormat output = new SimpleDateFormat("dd-MM-yyyy,hh:mm a");
+                String date1 = output.format(date);
 
                 String[] split = date1.split(",");
                 String date_time = split[0] + " | " + split[1];
