@@ -69,7 +69,7 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
     private Spinner spinner_select_brand;
     private List<ProfileVehicle> vehicleList;
     private List<String> vehicleModelList;
-    private ArrayAdapter<String> brandListAdapter;
+    private ArrayAdapter<String> modelListAdapter;
     private static final int REQUEST_DROP_LOCATION = 103;
     public TextView tvLocation;
     /**
@@ -99,11 +99,11 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
         vehicleModelList = new ArrayList<>();
         spinner_select_brand = findViewById(R.id.spinner_select_brand);
         spinner_select_brand.setOnItemSelectedListener(this);
-        brandListAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, vehicleModelList);
-        brandListAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        modelListAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, vehicleModelList);
+        modelListAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         spinner_select_brand.getBackground().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
-        spinner_select_brand.setAdapter(brandListAdapter);
+        spinner_select_brand.setAdapter(modelListAdapter);
         tvLocation.setOnClickListener(this);
         iv_location.setOnClickListener(this);
         garageResultList = new ArrayList<>();
@@ -180,7 +180,7 @@ public class SelectNearByGarageActivity extends BaseActivity implements View.OnC
                             }
                             // Runs even when the vehicle list is empty so the spinner shows the
                             // cleared list.
-                            brandListAdapter.notifyDataSetChanged();
+                            modelListAdapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(getApplicationContext(), "SomeThing Went Wrong", Toast.LENGTH_SHORT).show();
                         }
