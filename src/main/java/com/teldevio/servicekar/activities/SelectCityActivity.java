@@ -19,6 +19,7 @@ import com.teldevio.servicekar.R;
 import com.teldevio.servicekar.adapter.VehicleImageAdapter;
 import com.teldevio.servicekar.apis.ApiClient;
 import com.teldevio.servicekar.apis.ApiInterface;
+import com.teldevio.servicekar.apis.ConstantValue;
 import com.teldevio.servicekar.fragments.HomeFragment;
 import com.teldevio.servicekar.model.ImageModel;
 import com.teldevio.servicekar.model.MetaResult;
@@ -117,10 +118,10 @@ public class SelectCityActivity extends AppCompatActivity implements VehicleImag
         // Helper.name and Helper.image are read by the same index, so image must be at least as
         // long as name.
         for (int i = 0; i < Helper.name.length; i++) {
-            ImageModel imageName = new ImageModel();
-            imageName.setDrawable(Helper.image[i]);
-            imageName.setName(Helper.name[i]);
-            cityImages.add(imageName);
+            ImageModel cityImage = new ImageModel();
+            cityImage.setDrawable(Helper.image[i]);
+            cityImage.setName(Helper.name[i]);
+            cityImages.add(cityImage);
         }
         setVehicleImageData();
     }
@@ -128,12 +129,12 @@ public class SelectCityActivity extends AppCompatActivity implements VehicleImag
     private void setVehicleImageData() {
         // Three columns of city tiles.
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
-        VehicleImageAdapter consultIssueAdapter = new VehicleImageAdapter(cityImages, this);
+        VehicleImageAdapter cityAdapter = new VehicleImageAdapter(cityImages, this);
         ItemOffsetDecoration itemOffsetDecoration = new ItemOffsetDecoration(this, R.dimen.dp_3);
         recyclerViewVehicleImage.setLayoutManager(layoutManager);
         recyclerViewVehicleImage.addItemDecoration(itemOffsetDecoration);
         recyclerViewVehicleImage.setHasFixedSize(true);
-        recyclerViewVehicleImage.setAdapter(consultIssueAdapter);
+        recyclerViewVehicleImage.setAdapter(cityAdapter);
     }
 
 
@@ -176,7 +177,7 @@ public class SelectCityActivity extends AppCompatActivity implements VehicleImag
                             // back stack, so going back does not return to this vehicle flow.
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(i);
-                            Preferences.saveisUpdateInfo(SelectCityActivity.this, "isupdate", true);
+                            Preferences.saveisUpdateInfo(SelectCityActivity.this, ConstantValue.ISUPDATE, true);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
                             finish();
                         } else {

@@ -85,7 +85,7 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
     }
 
     public void init() {
-        ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
+        ImageView ivBack = findViewById(R.id.iv_back);
         if (isAdd) {
             ((TextView) findViewById(R.id.textView18)).setText("Add Vehicle");
             // The back arrow is only made visible in add mode.
@@ -107,8 +107,8 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
 
         typelist.add(0, "Select Type");
         fuellist.add(0, "Select Fuel");
-        complete_text_brand = (AutoCompleteTextView) findViewById(R.id.complete_text_brand);
-        complete_text_model = (AutoCompleteTextView) findViewById(R.id.complete_text_model);
+        complete_text_brand = findViewById(R.id.complete_text_brand);
+        complete_text_model = findViewById(R.id.complete_text_model);
         brandAdapter = new BrandAdapter(this, R.layout.row_model, new ArrayList<>(), this);
         modelAdapter = new ModelAdapter(this, R.layout.row_model, new ArrayList<>(), this);
         // A threshold of 1 shows suggestions after the first typed character.
@@ -118,8 +118,8 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
         complete_text_model.setThreshold(1);
         complete_text_model.setAdapter(modelAdapter);
         complete_text_model.setOnItemClickListener(this);
-        spinnerType = (Spinner) findViewById(R.id.spinner_select_type);
-        spinnerFuel = (Spinner) findViewById(R.id.spinner_select_fuel_type);
+        spinnerType = findViewById(R.id.spinner_select_type);
+        spinnerFuel = findViewById(R.id.spinner_select_fuel_type);
         //Setting Listeners
         spinnerType.setOnItemSelectedListener(this);
         spinnerFuel.setOnItemSelectedListener(this);
@@ -138,9 +138,9 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
         spinnerFuel.getBackground().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
         spinnerFuel.setEnabled(false);
         spinnerFuel.setAdapter(fuelListAdapter);
-        et_registration = (EditText) findViewById(R.id.et_registration);
-        et_year = (EditText) findViewById(R.id.et_year);
-        Button btnNext = (Button) findViewById(R.id.button_next_on);
+        et_registration = findViewById(R.id.et_registration);
+        et_year = findViewById(R.id.et_year);
+        Button btnNext = findViewById(R.id.button_next_on);
         if (isAdd) {
             btnNext.setText("ADD");
             // In add mode the user's first saved vehicle is fetched because addVehicleData needs
@@ -226,12 +226,12 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
             }
 
             @Override
-            public void onNext(MyVehicleResponse s) {
-                if (s.getStatus()) {
+            public void onNext(MyVehicleResponse myVehicleResponse) {
+                if (myVehicleResponse.getStatus()) {
                     // An empty list means there is no existing vehicle to take a city from, so the
                     // screen closes.
-                    if (!s.getData().isEmpty()) {
-                        vehicle = s.getData().get(0);
+                    if (!myVehicleResponse.getData().isEmpty()) {
+                        vehicle = myVehicleResponse.getData().get(0);
                     } else {
                         Toast.makeText(VehicleInfoActivity.this, "Please add vehicle", Toast.LENGTH_SHORT).show();
                         finish();
@@ -380,11 +380,11 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
             }
 
             @Override
-            public void onNext(ModelResponse s) {
+            public void onNext(ModelResponse modelResponse) {
                 // On a false status the list is left unchanged and the fuel spinner stays
                 // disabled. The dialog is still hidden in onComplete.
-                if (s.getStatus()) {
-                    modelAdapter.addListData(s.getData());
+                if (modelResponse.getStatus()) {
+                    modelAdapter.addListData(modelResponse.getData());
                     spinnerFuel.setEnabled(true);
                 }
             }
@@ -466,8 +466,8 @@ public class VehicleInfoActivity extends AppCompatActivity implements AdapterVie
     }
 
     @Override
-    public void onBrandSelect(VehicleBrand modelResult) {
-        brand = modelResult.getBrandName();
+    public void onBrandSelect(VehicleBrand vehicleBrand) {
+        brand = vehicleBrand.getBrandName();
         getModelData(brand);
         complete_text_brand.setText(brand);
     }
