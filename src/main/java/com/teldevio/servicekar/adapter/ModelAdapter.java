@@ -29,11 +29,10 @@ public class ModelAdapter extends ArrayAdapter<ModelResult> {
     private List<ModelResult> suggestions;
     private OnModelSelect onModelSelect;
 
-    private Filter brandFilter = new Filter() {
+    private Filter modelFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = ((ModelResult) resultValue).getName();
-            return str;
+            return ((ModelResult) resultValue).getName();
         }
 
         // Matches case-insensitively as a substring, so "swi" keeps "Swift". Null or empty names
@@ -96,10 +95,10 @@ public class ModelAdapter extends ArrayAdapter<ModelResult> {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             view = inflater.inflate(resourceId, parent, false);
         }
-        ModelResult cityIs = getItem(position);
-        if (cityIs != null) {
+        ModelResult modelResult = getItem(position);
+        if (modelResult != null) {
             TextView tv_model = view.findViewById(R.id.tv_brand);
-            tv_model.setText(cityIs.getName());
+            tv_model.setText(modelResult.getName());
         }
         return view;
     }
@@ -131,7 +130,7 @@ public class ModelAdapter extends ArrayAdapter<ModelResult> {
 
     @Override
     public Filter getFilter() {
-        return brandFilter;
+        return modelFilter;
     }
 
     @Override
