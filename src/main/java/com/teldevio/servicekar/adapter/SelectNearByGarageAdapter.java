@@ -90,25 +90,25 @@ public class SelectNearByGarageAdapter extends RecyclerView.Adapter<SelectNearBy
         for (String day : openDays) {
             switch (day) {
                 case "M":
-                    dayList.add(2);
+                    dayList.add(Calendar.MONDAY);
                     break;
                 case "T":
-                    dayList.add(3);
+                    dayList.add(Calendar.TUESDAY);
                     break;
                 case "W":
-                    dayList.add(4);
+                    dayList.add(Calendar.WEDNESDAY);
                     break;
                 case "TH":
-                    dayList.add(5);
+                    dayList.add(Calendar.THURSDAY);
                     break;
                 case "F":
-                    dayList.add(6);
+                    dayList.add(Calendar.FRIDAY);
                     break;
                 case "S":
-                    dayList.add(1);
+                    dayList.add(Calendar.SUNDAY);
                     break;
                 case "SA":
-                    dayList.add(7);
+                    dayList.add(Calendar.SATURDAY);
                     break;
             }
         }
