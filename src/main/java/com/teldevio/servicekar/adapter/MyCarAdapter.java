@@ -52,9 +52,7 @@ public class MyCarAdapter extends RecyclerView.Adapter<MyCarAdapter.MyProduct> {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.my_car_list_item, parent, false);
 
-        MyCarAdapter.MyProduct myProduct = new MyCarAdapter.MyProduct(view);
-
-        return myProduct;
+        return new MyCarAdapter.MyProduct(view);
     }
 
     @Override
@@ -76,8 +74,7 @@ public class MyCarAdapter extends RecyclerView.Adapter<MyCarAdapter.MyProduct> {
                 holder.tv_selected.setVisibility(View.GONE);
             }
 
-           String model = vehicle.getModel();
-            holder.tv_model_fuel.setText(model);
+            holder.tv_model_fuel.setText(vehicle.getModel());
 
             holder.fuel.setText(vehicle.getFuelType());
             holder.regNo.setText(vehicle.getVehicleNoPlate());
