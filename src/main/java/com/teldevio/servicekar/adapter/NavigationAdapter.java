@@ -80,6 +80,6 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.my
 
     // Create an interface for the item clicks
     public interface RecyclerViewClickListener {
-        void recyclerViewListClicked(String off, int position);
+        void recyclerViewListClicked(String item, int position);
     }
 }
