@@ -116,8 +116,8 @@ public class LiveBookingFragment extends Fragment implements BookingHistoryAdapt
             public void onReceive(Context context, Intent intent) {
                 // Broadcasts on this action that carry isLocation set to true are ignored, and
                 // only other broadcasts reload the list.
-                boolean isRefresh = intent.getBooleanExtra("isLocation", false);
-                if (!isRefresh) {
+                boolean isLocation = intent.getBooleanExtra("isLocation", false);
+                if (!isLocation) {
                     getBookingHistoryList();
                 }
 
