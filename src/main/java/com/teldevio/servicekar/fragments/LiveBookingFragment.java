@@ -262,7 +262,7 @@ public class LiveBookingFragment extends Fragment implements BookingHistoryAdapt
         // The result codes are read by position, which assumes both permissions were requested. A
         // value of 0 is PERMISSION_GRANTED. Empty arrays mean the request was cancelled: nothing to do.
         if (grantResults.length == 0) return;
-        if (grantResults[0] == 0 && grantResults[1] == 0) {
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             proceedAfterPermission(bookingResult);
             // Permission is granted
             // Do the task now
