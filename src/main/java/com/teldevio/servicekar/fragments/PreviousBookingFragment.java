@@ -235,24 +235,24 @@ public class PreviousBookingFragment extends Fragment implements BookingHistoryA
     }
 
     // download the file into the public Downloads folder using DownloadManager
-    private void downloadFile(Context context, String notes, String notesFileName) {
+    private void downloadFile(Context context, String downloadURL, String strDownloadLocation) {
 
         try {
 
-            if (notes != null && !notes.isEmpty()) {
-                Uri myUri = Uri.parse(notes);
+            if (downloadURL != null && !downloadURL.isEmpty()) {
+                Uri downloadUri = Uri.parse(downloadURL);
                 // This also registers the same receiver with LocalBroadcastManager, undone in
                 // onDestroyView.
                 LocalBroadcastManager.getInstance(context).registerReceiver(
                         attachmentDownloadCompleteReceive, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
-                DownloadManager.Request request1 = new DownloadManager.Request(myUri);
-                request1.setMimeType(getMimeType(myUri.toString()));
-                request1.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-                request1.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, notesFileName);
+                DownloadManager.Request request = new DownloadManager.Request(downloadUri);
+                request.setMimeType(getMimeType(downloadUri.toString()));
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, strDownloadLocation);
                 final DownloadManager downloadManager = (DownloadManager) getActivity()
                         .getSystemService(Context.DOWNLOAD_SERVICE);
-                if (downloadManager != null) downloadManager.enqueue(request1);
+                if (downloadManager != null) downloadManager.enqueue(request);
             }
         } catch (IllegalStateException exception) {
 
