@@ -348,16 +348,16 @@ public class PreviousBookingFragment extends Fragment implements BookingHistoryA
             @Override
             public void onClick(View view) {
 
-                double ratingId =  ratingBar.getRating();
+                double ratingValue =  ratingBar.getRating();
                 String reviewMsg =  editText.getText().toString();
 
-                if (checkValue(ratingId,reviewMsg)){
+                if (checkValue(ratingValue,reviewMsg)){
                     ProgressDialog progressDialog = ProgressDialog.getInstance();
                     progressDialog.showProgress(getContext());
 
                     RequestBody order_id = RequestBody.create(MediaType.parse("text/plain"), bookingResult.getId());
                     // The rating is sent as its float text, for example 4 stars becomes "4.0".
-                    RequestBody rating = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(ratingId));
+                    RequestBody rating = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(ratingValue));
                     RequestBody review = RequestBody.create(MediaType.parse("text/plain"), reviewMsg);
                     ApiInterface apiInterface = ApiClient.getRetrofitClientForAuth(getContext()).create(ApiInterface.class);
                     apiInterface.postRatingComment(order_id,rating,review).subscribeOn(Schedulers.io()).
@@ -399,10 +399,10 @@ public class PreviousBookingFragment extends Fragment implements BookingHistoryA
 
             }
 
-            private boolean checkValue(double ratingId, String reviewMsg) {
+            private boolean checkValue(double ratingValue, String reviewMsg) {
 
                 // A zero rating means no stars were chosen, so the review is refused.
-                if (ratingId == 0){
+                if (ratingValue == 0){
                     Toast.makeText(getContext(), "Please give rating", Toast.LENGTH_SHORT).show();
                     return false;
                 }
