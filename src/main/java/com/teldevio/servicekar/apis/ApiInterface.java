@@ -114,7 +114,7 @@ public interface ApiInterface {
      */
     @Multipart
     @POST("vehicle/model_image")
-    Call<JsonObject> getVehicleService(@Part("model_id") RequestBody objects);
+    Call<JsonObject> getVehicleService(@Part("model_id") RequestBody modelId);
 
     /**
      * Every value is a separate text part whose name must match the server field; the amounts
