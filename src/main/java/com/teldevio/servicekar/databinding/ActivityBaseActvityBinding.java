@@ -73,7 +73,7 @@ public final class ActivityBaseActvityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_navigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) rootView.findViewById(id);
+      BottomNavigationView bottomNavigation = rootView.findViewById(id);
       if (bottomNavigation == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class ActivityBaseActvityBinding implements ViewBinding {
       DrawerLayout drawerLayouts = (DrawerLayout) rootView;
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) rootView.findViewById(id);
+      RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.shitstuff;
-      NavigationView shitstuff = (NavigationView) rootView.findViewById(id);
+      NavigationView shitstuff = rootView.findViewById(id);
       if (shitstuff == null) {
         break missingId;
       }

@@ -92,31 +92,31 @@ public final class ActivityBookingHistoryBinding implements ViewBinding {
       // Views are checked in this order, so when several are missing only the first one reached,
       // starting with guideline10, is named.
       id = R.id.guideline10;
-      Guideline guideline10 = (Guideline) rootView.findViewById(id);
+      Guideline guideline10 = rootView.findViewById(id);
       if (guideline10 == null) {
         break missingId;
       }
 
       id = R.id.guideline11;
-      Guideline guideline11 = (Guideline) rootView.findViewById(id);
+      Guideline guideline11 = rootView.findViewById(id);
       if (guideline11 == null) {
         break missingId;
       }
 
       id = R.id.guideline12;
-      Guideline guideline12 = (Guideline) rootView.findViewById(id);
+      Guideline guideline12 = rootView.findViewById(id);
       if (guideline12 == null) {
         break missingId;
       }
 
       id = R.id.guideline9;
-      Guideline guideline9 = (Guideline) rootView.findViewById(id);
+      Guideline guideline9 = rootView.findViewById(id);
       if (guideline9 == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
+      TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class ActivityBookingHistoryBinding implements ViewBinding {
       TitleToolbarBinding binding_toolbarActionbar = TitleToolbarBinding.bind(toolbarActionbar);
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

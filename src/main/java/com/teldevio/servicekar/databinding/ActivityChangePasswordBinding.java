@@ -84,31 +84,31 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
       id = R.id.confirm_password;
       // The cast assumes the id names an EditText; another view type throws ClassCastException
       // rather than the missing-view exception.
-      EditText confirmPassword = (EditText) rootView.findViewById(id);
+      EditText confirmPassword = rootView.findViewById(id);
       if (confirmPassword == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
+      ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.log_change_btn;
-      Button logChangeBtn = (Button) rootView.findViewById(id);
+      Button logChangeBtn = rootView.findViewById(id);
       if (logChangeBtn == null) {
         break missingId;
       }
 
       id = R.id.new_password;
-      EditText newPassword = (EditText) rootView.findViewById(id);
+      EditText newPassword = rootView.findViewById(id);
       if (newPassword == null) {
         break missingId;
       }
 
       id = R.id.old_password;
-      EditText oldPassword = (EditText) rootView.findViewById(id);
+      EditText oldPassword = rootView.findViewById(id);
       if (oldPassword == null) {
         break missingId;
       }

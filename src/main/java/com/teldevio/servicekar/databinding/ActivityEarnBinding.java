@@ -96,38 +96,38 @@ public final class ActivityEarnBinding implements ViewBinding {
       // Lookups run in a fixed order and stop at the first absent view, so later ones are never
       // searched.
       id = R.id.btn_send;
-      Button btnSend = (Button) rootView.findViewById(id);
+      Button btnSend = rootView.findViewById(id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.ed_name;
       // Cast to TextInputEditText; a plain EditText under this id would throw ClassCastException.
-      TextInputEditText edName = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText edName = rootView.findViewById(id);
       if (edName == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) rootView.findViewById(id);
+      Guideline guidelineEnd = rootView.findViewById(id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) rootView.findViewById(id);
+      Guideline guidelineStart = rootView.findViewById(id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guideline_top;
-      Guideline guidelineTop = (Guideline) rootView.findViewById(id);
+      Guideline guidelineTop = rootView.findViewById(id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.tl_name;
-      TextInputLayout tlName = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout tlName = rootView.findViewById(id);
       if (tlName == null) {
         break missingId;
       }
@@ -142,7 +142,7 @@ public final class ActivityEarnBinding implements ViewBinding {
       TitleToolbarBinding binding_toolbarActionbar = TitleToolbarBinding.bind(toolbarActionbar);
 
       id = R.id.tv_text;
-      TextView tvText = (TextView) rootView.findViewById(id);
+      TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;
       }

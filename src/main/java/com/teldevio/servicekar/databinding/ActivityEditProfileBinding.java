@@ -117,37 +117,37 @@ public final class ActivityEditProfileBinding implements ViewBinding {
       // Twelve lookups in fixed order; with two views missing, only the earlier one is reported,
       // e.g. btn_update rather than tl_name.
       id = R.id.btn_update;
-      Button btnUpdate = (Button) rootView.findViewById(id);
+      Button btnUpdate = rootView.findViewById(id);
       if (btnUpdate == null) {
         break missingId;
       }
 
       id = R.id.ed_mobile;
-      TextInputEditText edMobile = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText edMobile = rootView.findViewById(id);
       if (edMobile == null) {
         break missingId;
       }
 
       id = R.id.ed_name;
-      TextInputEditText edName = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText edName = rootView.findViewById(id);
       if (edName == null) {
         break missingId;
       }
 
       id = R.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) rootView.findViewById(id);
+      Guideline guidelineBottom = rootView.findViewById(id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) rootView.findViewById(id);
+      Guideline guidelineEnd = rootView.findViewById(id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) rootView.findViewById(id);
+      Guideline guidelineStart = rootView.findViewById(id);
       if (guidelineStart == null) {
         break missingId;
       }
@@ -155,7 +155,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
       id = R.id.iv_profile;
       // The view must be a CircleImageView from de.hdodenhof; a plain ImageView under iv_profile
       // fails the cast.
-      CircleImageView ivProfile = (CircleImageView) rootView.findViewById(id);
+      CircleImageView ivProfile = rootView.findViewById(id);
       if (ivProfile == null) {
         break missingId;
       }
@@ -163,25 +163,25 @@ public final class ActivityEditProfileBinding implements ViewBinding {
       id = R.id.space;
       // Space views are still required; removing one from the layout makes bind throw even though
       // it draws nothing.
-      Space space = (Space) rootView.findViewById(id);
+      Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.space_top;
-      Space spaceTop = (Space) rootView.findViewById(id);
+      Space spaceTop = rootView.findViewById(id);
       if (spaceTop == null) {
         break missingId;
       }
 
       id = R.id.tl_mobile;
-      TextInputLayout tlMobile = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout tlMobile = rootView.findViewById(id);
       if (tlMobile == null) {
         break missingId;
       }
 
       id = R.id.tl_name;
-      TextInputLayout tlName = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout tlName = rootView.findViewById(id);
       if (tlName == null) {
         break missingId;
       }

@@ -130,31 +130,31 @@ public final class ActivityEditVehicleBinding implements ViewBinding {
       // Fifteen views are checked, in order, and the first absent one aborts binding; the rest are
       // not searched.
       id = R.id.btn_edit;
-      Button btnEdit = (Button) rootView.findViewById(id);
+      Button btnEdit = rootView.findViewById(id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.id.et_registration;
-      EditText etRegistration = (EditText) rootView.findViewById(id);
+      EditText etRegistration = rootView.findViewById(id);
       if (etRegistration == null) {
         break missingId;
       }
 
       id = R.id.et_year;
-      EditText etYear = (EditText) rootView.findViewById(id);
+      EditText etYear = rootView.findViewById(id);
       if (etYear == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) rootView.findViewById(id);
+      Guideline guidelineEnd = rootView.findViewById(id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) rootView.findViewById(id);
+      Guideline guidelineStart = rootView.findViewById(id);
       if (guidelineStart == null) {
         break missingId;
       }
@@ -162,32 +162,32 @@ public final class ActivityEditVehicleBinding implements ViewBinding {
       id = R.id.imageView4;
       // imageView4 must be a CircleImageView; a view of another type under this id throws
       // ClassCastException, not the missing-view error.
-      CircleImageView imageView4 = (CircleImageView) rootView.findViewById(id);
+      CircleImageView imageView4 = rootView.findViewById(id);
       if (imageView4 == null) {
         break missingId;
       }
 
       // l1 through l4 are all required; any one missing is reported by its own name.
       id = R.id.l1;
-      LinearLayout l1 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout l1 = rootView.findViewById(id);
       if (l1 == null) {
         break missingId;
       }
 
       id = R.id.l2;
-      LinearLayout l2 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout l2 = rootView.findViewById(id);
       if (l2 == null) {
         break missingId;
       }
 
       id = R.id.l3;
-      LinearLayout l3 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout l3 = rootView.findViewById(id);
       if (l3 == null) {
         break missingId;
       }
 
       id = R.id.l4;
-      LinearLayout l4 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout l4 = rootView.findViewById(id);
       if (l4 == null) {
         break missingId;
       }
@@ -195,25 +195,25 @@ public final class ActivityEditVehicleBinding implements ViewBinding {
       id = R.id.spinner_select_brand;
       // The four spinners are bound as Spinner, so any Spinner subclass in the layout also
       // satisfies the cast.
-      Spinner spinnerSelectBrand = (Spinner) rootView.findViewById(id);
+      Spinner spinnerSelectBrand = rootView.findViewById(id);
       if (spinnerSelectBrand == null) {
         break missingId;
       }
 
       id = R.id.spinner_select_fuel_type;
-      Spinner spinnerSelectFuelType = (Spinner) rootView.findViewById(id);
+      Spinner spinnerSelectFuelType = rootView.findViewById(id);
       if (spinnerSelectFuelType == null) {
         break missingId;
       }
 
       id = R.id.spinner_select_model;
-      Spinner spinnerSelectModel = (Spinner) rootView.findViewById(id);
+      Spinner spinnerSelectModel = rootView.findViewById(id);
       if (spinnerSelectModel == null) {
         break missingId;
       }
 
       id = R.id.spinner_select_type;
-      Spinner spinnerSelectType = (Spinner) rootView.findViewById(id);
+      Spinner spinnerSelectType = rootView.findViewById(id);
       if (spinnerSelectType == null) {
         break missingId;
       }
